@@ -1,0 +1,777 @@
+package com.valberex.photomaker.editor.android.activity;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.f.f;
+import com.bumptech.glide.load.d.a.t;
+import com.valberex.photomaker.editor.R;
+import com.valberex.photomaker.editor.android.GalleryApplication;
+import com.valberex.photomaker.editor.android.base.BaseAll;
+import com.valberex.photomaker.editor.android.bean.AllBean;
+import com.valberex.photomaker.editor.android.gallery.AllGalleryFragment;
+import com.valberex.photomaker.editor.android.gallery.MyGalleryFragment;
+import com.valberex.photomaker.editor.android.utils.AdPreloader;
+import com.valberex.photomaker.editor.android.utils.AllUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
+
+
+    private    boolean     showing;
+
+    private AlertDialog permissionTipDialog;
+
+    private android.support.v7.app.AlertDialog settingTipDialog;
+
+    private String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    private List<BaseAll.BaseFragment> fragments = new ArrayList<>();
+
+
+
+    public boolean isShowing() {
+        return showing;
+    }
+
+    public void setShowing(boolean showing) {
+        this.showing = showing;
+    }
+
+    public String[] getStoragePermissons() {
+        return storagePermissions;
+    }
+
+    public void setStoragePermissons(String[] storagePermissons) {
+        storagePermissions = storagePermissons;
+    }
+
+    private MyGalleryFragment myGalleryFragment;
+
+    public MyGalleryFragment getmMyGalleryFragment() {
+        return myGalleryFragment;
+    }
+
+    public void setmMyGalleryFragment(MyGalleryFragment myGalleryFragment) {
+        this.myGalleryFragment = myGalleryFragment;
+    }
+
+    private TabLayout galleryTab;
+
+    public TabLayout getmGalleryTab() {
+        return galleryTab;
+    }
+
+    public void setmGalleryTab(TabLayout mGalleryTab) {
+        galleryTab = mGalleryTab;
+    }
+
+    private ViewPager galleryViewPager;
+
+    public ViewPager getmFragmentVp() {
+        return galleryViewPager;
+    }
+
+    public void setmFragmentVp(ViewPager mFragmentVp) {
+        galleryViewPager = mFragmentVp;
+    }
+
+    public List<BaseAll.BaseFragment> getFragments() {
+        return fragments;
+    }
+
+    public void setFragments(List<BaseAll.BaseFragment> fragments) {
+        this.fragments = fragments;
+    }
+
+    private AllGalleryFragment allGalleryFragment;
+
+    public AllGalleryFragment getmAllGalleryFragment() {
+        return allGalleryFragment;
+    }
+
+    public void setmAllGalleryFragment(AllGalleryFragment mAllGalleryFragment) {
+        allGalleryFragment = mAllGalleryFragment;
+    }
+
+    private GalleryPagerAdapter albumAdapter;
+
+    public GalleryPagerAdapter getAlbumAdapter() {
+        return albumAdapter;
+    }
+
+    public void setAlbumAdapter(GalleryPagerAdapter albumAdapter) {
+        this.albumAdapter = albumAdapter;
+    }
+
+    private TextView titleView;
+
+    public TextView getmTitle() {
+        return titleView;
+    }
+
+    public void setmTitle(TextView mTitle) {
+        titleView = mTitle;
+    }
+
+    private List<String> titles;
+
+
+    public List<String> getTitles() {
+        return titles;
+    }
+
+    public void setTitles(List<String> titles) {
+        this.titles = titles;
+    }
+
+    public AlertDialog getmPermissionTipDialog() {
+        return permissionTipDialog;
+    }
+
+    public void setmPermissionTipDialog(AlertDialog permissionTipDialog) {
+        this.permissionTipDialog = permissionTipDialog;
+    }
+
+    public android.support.v7.app.AlertDialog getmSettingTipAlertDialog() {
+        return settingTipDialog;
+    }
+
+    public void setmSettingTipAlertDialog(android.support.v7.app.AlertDialog mSettingTipAlertDialog) {
+        settingTipDialog = mSettingTipAlertDialog;
+    }
+
+    public static int getStoragePermissonRequestcode() {
+        return 1;
+    }
+
+    public static int getModeMygallery() {
+        return 0;
+    }
+
+    public static int getModeAllgallery() {
+        return 1;
+    }
+
+    @Override
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AdPreloader.getInstance().init(this, false, false);
+        setContentView(R.layout.activity_main);
+
+
+        initViews();
+
+        checkStoragePermission();
+    }
+
+    private void initViews() {
+        galleryTab = findViewById(R.id.tab_gall);
+
+        galleryViewPager = findViewById(R.id.vp_gall);
+
+        findViewById(R.id.home_icon_privacy).setOnClickListener(this);
+
+        titleView = (TextView) findViewById(R.id.tv_title);
+    }
+
+    private void checkStoragePermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            int checkSelfPermission = ContextCompat.checkSelfPermission(this, storagePermissions[0]);
+            if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, storagePermissions, 1);
+            } else {
+                initFragments();
+            }
+        } else {
+            initFragments();
+        }
+    }
+
+    private void initFragments() {
+        // Reuse fragments the fragment manager has restored
+        List<Fragment> attachedFragments = getSupportFragmentManager().getFragments();
+
+        for(Fragment fragment :attachedFragments){
+            if(fragment!=null){
+                if(fragment instanceof MyGalleryFragment){
+                    myGalleryFragment = (MyGalleryFragment) fragment;
+                }else if(fragment instanceof AllGalleryFragment){
+                    allGalleryFragment = (AllGalleryFragment) fragment;
+                }
+
+            }
+
+        }
+
+        titles = new ArrayList<>();
+
+        titles.add(GalleryApplication.getApplication().getText(R.string.my_album).toString());
+
+        if(myGalleryFragment==null){
+            myGalleryFragment = new MyGalleryFragment();
+        }
+
+        myGalleryFragment.setActivity(this);
+
+        fragments.add(myGalleryFragment);
+
+        titles.add(GalleryApplication.getApplication().getText(R.string.all_album).toString());
+
+        if(allGalleryFragment==null){
+            allGalleryFragment = new AllGalleryFragment();
+        }
+
+        allGalleryFragment.setActivity(this);
+
+        fragments.add(allGalleryFragment);
+
+
+        albumAdapter = new GalleryPagerAdapter(getSupportFragmentManager(), fragments, titles);
+
+        galleryViewPager.setAdapter(albumAdapter);
+
+        galleryViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+        });
+
+        galleryTab.addOnTabSelectedListener(new TabLayout.BaseOnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+
+        galleryTab.setupWithViewPager(galleryViewPager);
+    }
+
+    @Override
+
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (galleryViewPager.getCurrentItem() == 0) {
+                return super.onKeyUp(keyCode, event);
+            } else if(allGalleryFragment!=null){
+                if(allGalleryFragment.handleBackPressed()){
+                    return true;
+                }
+
+                return super.onKeyUp(keyCode, event);
+            }
+
+        }
+
+
+        return super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+
+    public void onClick(View v) {
+        int id = v.getId();
+
+
+        switch (id) {
+            case R.id.home_icon_privacy:
+                AboutActivity.start(this);
+        }
+
+
+    }
+
+    @Override
+
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+
+        switch (requestCode) {
+            case 1:
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+                    if(grantResults[0] != PackageManager.PERMISSION_GRANTED){
+                        // Denied: ask again while a rationale may be shown, otherwise point to the settings
+                        if (shouldShowRequestPermissionRationale(storagePermissions[0])) {
+                            showDialog(Arrays.asList(storagePermissions));
+                        } else {
+                            showSettingTipDialog(Arrays.asList(storagePermissions));
+                        }
+                    } else {
+                        initFragments();
+                    }
+                }
+                break;
+        }
+
+
+    }
+
+    @Override
+
+    protected void onDestroy() {
+        super.onDestroy();
+
+        if(fragments!=null){
+            fragments.clear();
+        }
+        if(allGalleryFragment!=null){
+            allGalleryFragment = null;
+        }
+        if(myGalleryFragment!=null){
+            myGalleryFragment = null;
+        }
+
+    }
+
+    private void showSettingTipDialog(final List<String> list) {
+        if(settingTipDialog!=null&&settingTipDialog.isShowing()||isFinishing()){
+            return;
+        }
+        if(settingTipDialog==null){
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+
+            builder.setPositiveButton(getResources().getString(R.string.open_permission), new DialogInterface.OnClickListener() {
+
+                @Override
+
+                public void onClick(DialogInterface dialog, int which) {
+                    AllUtils.PermissionUtils.openSettings(MainActivity.this);
+                    dialog.dismiss();
+                }
+            }
+
+            ).setNegativeButton(getResources().getString(R.string.back), new DialogInterface.OnClickListener() {
+
+                @Override
+
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
+                }
+            }
+            );
+            builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    showing = false;
+                }
+            }
+
+            );
+            settingTipDialog = builder.create();
+        }
+        if(!showing){
+            if(list.toString().contains("WRITE_EXTERNAL_STORAGE")){
+                settingTipDialog.setMessage(getResources().getString(R.string.home_open_setting));
+            }
+
+            settingTipDialog.setCancelable(false);
+
+            settingTipDialog.show();
+
+            showing = true;
+        }
+
+
+    }
+
+    public void showDialog(final List<String> permissions) {
+        if (permissionTipDialog != null && permissionTipDialog.isShowing() || isFinishing()) {
+            return;
+        }
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(GalleryApplication.getApplication().getText(R.string.home_check_app_per));
+        builder.setPositiveButton(GalleryApplication.getApplication().getText(R.string.home_open_per), new DialogInterface.OnClickListener() {
+
+            @Override
+
+            public void onClick(DialogInterface dialog, int which) {
+                ActivityCompat.requestPermissions(MainActivity.this, permissions.toArray(new String[permissions.size()]), 1);
+            }
+        });
+        if (permissions.toString().contains("WRITE_EXTERNAL_STORAGE")) {
+            builder.setNegativeButton(GalleryApplication.getApplication().getText(R.string.home_close_app), new DialogInterface.OnClickListener() {
+
+                @Override
+
+                public void onClick(DialogInterface dialog, int which) {
+                    MainActivity.this.finish();
+                }
+            });
+        } else {
+            builder.setNegativeButton(GalleryApplication.getApplication().getText(R.string.back), new DialogInterface.OnClickListener() {
+
+                @Override
+
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
+                }
+            });
+        }
+
+        permissionTipDialog = builder.create();
+        permissionTipDialog.setCancelable(false);
+        permissionTipDialog.show();
+    }
+
+
+    public static class AlbumViewHolder extends RecyclerView.ViewHolder {
+
+        private final ImageView cover;
+        private final TextView nameView;
+
+        public AlbumViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            cover = (ImageView) itemView.findViewById(R.id.iv_gall);
+
+            nameView = (TextView) itemView.findViewById(R.id.tv_gall_name);
+
+        }
+
+        public void bindAlbum(Context context, AllBean.MediaMeta meta) {
+            t transformation = new t(
+                    AllUtils.DensityUtils.dpToPx(GalleryApplication.getApplication(), 6.0F));
+
+            f requestOptions = f.b(transformation)
+                    .a(R.drawable.bg_color);
+
+            Glide.with(context)
+                    .f()
+                    .a(requestOptions)
+                    .a(0.1f)
+                    .a(meta.getPath2())
+                    .a(cover);
+
+
+            nameView.setText(meta.name + "("+meta.orientation+")");
+
+        }
+
+
+        public static class GroupHeaderViewHolder extends RecyclerView.ViewHolder {
+
+            private final TextView groupNameView;
+
+            public GroupHeaderViewHolder(@NonNull View itemView) {
+                super(itemView);
+
+                groupNameView = (TextView) itemView.findViewById(R.id.tv_group_name);
+
+            }
+
+            public void bindGroup(Context context, int currentGroupPosition, AllBean.PhotoGroup group) {
+                groupNameView.setText(group.getTitle());
+            }
+        }
+
+        public static class PhotoViewHolder extends RecyclerView.ViewHolder {
+
+            private final ImageView photo;
+
+            public PhotoViewHolder(@NonNull View itemView) {
+                super(itemView);
+
+                photo = (ImageView) itemView.findViewById(R.id.iv_gall);
+
+            }
+
+            public void bindPhoto(Context context, AllBean.GalleryPhotoBean photo) {
+                t transformation = new t(
+                        AllUtils.DensityUtils.dpToPx(GalleryApplication.getApplication(), 6.0F));
+
+
+                f requestOptions = f.b(transformation)
+                        .a(R.drawable.bg_color);
+
+                Glide.with(context)
+                        .f()
+                        .a(requestOptions)
+                        .a(photo.getPath())
+                        .a(0.1f)
+                        .a(this.photo);
+            }
+        }
+    }
+
+    public static class GalleryPagerAdapter extends FragmentPagerAdapter {
+
+
+        private List<BaseAll.BaseFragment> fragments;
+
+        private List<String> titles;
+
+        private FragmentManager fragmentManager;
+
+        public GalleryPagerAdapter(FragmentManager fm, List<BaseAll.BaseFragment> fragments, List<String> titles) {
+            super(fm);
+
+            this.fragments = fragments;
+
+            this.titles = titles;
+
+            fragmentManager = fm;
+        }
+
+        @Override
+
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Nullable
+        @Override
+
+        public CharSequence getPageTitle(int position) {
+            return titles.get(position);
+        }
+
+        @Override
+
+        public int getCount() {
+            return fragments != null ? fragments.size() : 0;
+        }
+
+        @Override
+
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+
+            fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
+
+            return fragment;
+        }
+
+        // Pages are only hidden, never removed
+        @Override
+
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            Fragment fragment = fragments.get(position);
+
+            fragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss();
+        }
+
+        public static class AlbumExpandableAdapter extends BaseAll.ExpandableAdapter {
+
+            private MainActivity activity;
+
+            private ArrayList<AllBean.PhotoGroup> folders;
+
+            public AlbumExpandableAdapter(ArrayList<AllBean.PhotoGroup> folders, Context context) {
+                activity = (MainActivity) context;
+
+                this.folders = folders;
+            }
+
+            public void setFolders(ArrayList<AllBean.PhotoGroup> folders) {
+                this.folders = folders;
+
+                notifyDataSetChanged();
+            }
+
+            @Override
+
+            public int getGroupCount() {
+                return folders!=null?folders.size():0;
+            }
+
+            @Override
+
+            public int getChildrenCount(int groupPosition) {
+                return folders.get(groupPosition)!=null?folders.get(groupPosition).getPhotos().size():0;
+            }
+
+            @Override
+
+            public RecyclerView.ViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bum_list_header_item, parent, false);
+
+                return new AlbumViewHolder.GroupHeaderViewHolder(view);
+
+            }
+
+            @Override
+
+            public RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bum_list_content_item, parent, false);
+
+                ImageView ivAlbum = (ImageView) view.findViewById(R.id.iv_gall);
+
+                // Four square cells per screen width
+                int v = Math.round(AllUtils.ScreenInfo.width / 4.0f);
+
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ivAlbum.getLayoutParams();
+
+                params.width = v;
+
+                params.height = v;
+
+                ivAlbum.setLayoutParams(params);
+
+
+                return new AlbumViewHolder.PhotoViewHolder(view);
+            }
+
+            @Override
+
+            public void onBindGroupViewHolder(RecyclerView.ViewHolder holder, int groupPosition) {
+                final AlbumViewHolder.GroupHeaderViewHolder viewHolder = (AlbumViewHolder.GroupHeaderViewHolder) holder;
+
+                viewHolder.bindGroup(activity, groupPosition, folders.get(groupPosition));
+            }
+
+            @Override
+
+            public void onBindChildViewHolder(RecyclerView.ViewHolder holder, int groupPosition, int childPosition) {
+                final AllBean.GalleryPhotoBean photo = (AllBean.GalleryPhotoBean) folders.get(groupPosition).getPhotos().get(childPosition);
+
+                if(photo!=null){
+                    AlbumViewHolder.PhotoViewHolder photoHolder = (AlbumViewHolder.PhotoViewHolder) holder;
+
+                    photoHolder.bindPhoto(activity, photo);
+
+                    photoHolder.itemView.setOnClickListener(new View.OnClickListener() {
+
+                        @Override
+
+                        public void onClick(View v) {
+                            FilterProActivity.startArtFilterActivity(activity, photo);
+                        }
+                    });
+                }
+
+            }
+        }
+
+        public static class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+            private AllGalleryFragment.AlbumClickListener listener;
+
+            private ArrayList<AllBean.MediaMeta> albums;
+
+            private Context context;
+
+            public AlbumListAdapter(Context context, ArrayList<AllBean.MediaMeta> albums) {
+                this.albums = albums;
+
+                this.context = context;
+            }
+
+            public void setListener(AllGalleryFragment.AlbumClickListener listener) {
+                this.listener = listener;
+            }
+
+            public void setAlbums(ArrayList<AllBean.MediaMeta> albums) {
+                this.albums = albums;
+
+                notifyDataSetChanged();
+            }
+
+            @NonNull
+
+            @Override
+
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.all_list_item, parent, false);
+
+                ImageView ivAlbum = (ImageView) view.findViewById(R.id.iv_gall);
+
+                // Three square cells per screen width
+                int v = Math.round(AllUtils.ScreenInfo.width / 3.0f);
+
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(v, v);
+
+                ivAlbum.setLayoutParams(params);
+
+
+
+                return new AlbumViewHolder(view);
+            }
+
+            @Override
+
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                final AllBean.MediaMeta album = albums.get(position);
+
+                AlbumViewHolder albumHolder = (AlbumViewHolder) holder;
+
+                albumHolder.bindAlbum(context, album);
+
+                albumHolder.itemView.findViewById(R.id.iv_gall).setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+
+                    public void onClick(View v) {
+                        if (listener != null) {
+                            listener.onAlbumSelected(album);
+                        }
+
+                    }
+                });
+
+            }
+
+            @Override
+
+            public int getItemCount() {
+                return albums != null ? albums.size() : 0;
+            }
+        }
+    }
+
+
+
+
+
+}

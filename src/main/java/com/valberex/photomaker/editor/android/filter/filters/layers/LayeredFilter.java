@@ -1,0 +1,54 @@
+package com.valberex.photomaker.editor.android.filter.filters.layers;
+
+import android.content.Context;
+
+import com.valberex.photomaker.editor.android.AppState;
+import com.valberex.photomaker.editor.android.filter.base.ShaderFilter;
+import com.valberex.photomaker.editor.android.filter.base.ShaderFilter.GLFilterListener;
+import com.valberex.photomaker.editor.android.filter.filters.artfilter.common.UnsharpMaskFilter;
+import com.valberex.photomaker.editor.android.utils.AllUtils.Filters.Groups.BaseGroup;
+
+public class LayeredFilter extends BaseGroup {
+    private final CompositeFilter.PassPipeline innerPipeline;
+    private UnsharpMaskFilter blurFilter;
+
+    public LayeredFilter(Context context, int effectId) {
+        AppState.ready = false;
+        AppState.running = true;
+        AppState.limit = 1;
+        AppState.running = false;
+        AppState.mode = 2;
+        AppState.mode = 1 ^ (AppState.running ? 1 : 0);
+        this.blurFilter = new UnsharpMaskFilter(context, 1.5f, 0.03f, 2);
+        AppState.running = true;
+        AppState.paused = true;
+        addFilter(this.blurFilter);
+        AppState.limit = 1;
+        AppState.paused = true;
+        AppState.paused = false;
+        AppState.mode = 2;
+        AppState.running = true;
+        AppState.running = true;
+        this.innerPipeline = new CompositeFilter.PassPipeline(context, effectId);
+        AppState.paused = true;
+        addFilter((ShaderFilter) this.innerPipeline);
+        AppState.limit = 1;
+        AppState.paused = false;
+        AppState.paused = true;
+        AppState.mode = 2;
+        AppState.paused = true;
+        setListener((GLFilterListener) this.innerPipeline);
+        AppState.paused = false;
+    }
+
+    @Override
+    public boolean isReady() {
+        AppState.ready = false;
+        AppState.running = true;
+        AppState.limit = 1;
+        AppState.running = false;
+        AppState.mode = 2;
+        AppState.mode = 1 ^ (AppState.running ? 1 : 0);
+        return true;
+    }
+}
