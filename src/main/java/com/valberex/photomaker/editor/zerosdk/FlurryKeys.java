@@ -1,8 +1,8 @@
 package com.valberex.photomaker.editor.zerosdk;
 
-import com.valberex.photomaker.editor.android.AppConfig;
+import com.valberex.photomaker.editor.android.BuildConfig;
 
 public class FlurryKeys {
 
-    public static final String flurryKey = AppConfig.debug ?"YOUR_FLURRY_TEST_KEY":"YOUR_FLURRY_KEY";
+    public static final String flurryKey = BuildConfig.debug ?"YOUR_FLURRY_TEST_KEY":"YOUR_FLURRY_KEY";
 }
