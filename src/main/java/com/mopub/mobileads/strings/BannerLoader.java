@@ -13,6 +13,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
 import com.mopub.mobileads.analytics.LollipopDa;
+import com.mopub.mobileads.z.y;
 
 import java.util.ArrayList;
 
@@ -40,14 +41,14 @@ public class BannerLoader {
 
         if (TextUtils.isEmpty(slotId)) {
             LollipopDa.requestAdError(slotId, emptyIdErrorCode());
-            AdLogger.logErrorDetails(emptyIdLogCategory(), emptyIdLogAction(), emptyIdLogMessage() + slotId);
+            g.b(emptyIdLogCategory(), emptyIdLogAction(), emptyIdLogMessage() + slotId);
             listener.onError(emptyIdErrorMessage() + slotId);
             return;
         }
 
         if (configs == null) {
             LollipopDa.requestAdError(slotId, noConfigErrorCode());
-            AdLogger.logErrorDetails(noConfigLogCategory(), noConfigLogAction(), noConfigLogMessage() + slotId);
+            g.b(noConfigLogCategory(), noConfigLogAction(), noConfigLogMessage() + slotId);
             listener.onError(noConfigErrorMessage() + slotId);
             return;
         }
@@ -55,7 +56,7 @@ public class BannerLoader {
         ArrayList<AdConfigManager.AdSlot> slots = configs.slots;
         if (slots == null || slots.size() == 0) {
             LollipopDa.requestAdError(slotId, noPlacementErrorCode());
-            AdLogger.logErrorDetails(noPlacementLogCategory(), noPlacementLogAction(), noPlacementLogMessage() + slotId);
+            g.b(noPlacementLogCategory(), noPlacementLogAction(), noPlacementLogMessage() + slotId);
             listener.onError(noPlacementErrorMessage() + slotId);
             return;
         }
@@ -63,7 +64,7 @@ public class BannerLoader {
         AdConfigManager.AdSlot slot = findPlacement(slots, slotId);
         if (slot == null || !slot.isValid()) {
             LollipopDa.requestAdError(slotId, disabledPlacementErrorCode());
-            AdLogger.logErrorDetails(disabledPlacementLogCategory(), disabledPlacementLogAction(), disabledPlacementLogMessage() + slotId);
+            g.b(disabledPlacementLogCategory(), disabledPlacementLogAction(), disabledPlacementLogMessage() + slotId);
             listener.onError(disabledPlacementErrorMessage() + slotId);
             return;
         }
@@ -71,18 +72,18 @@ public class BannerLoader {
         ArrayList<AdConfigManager.DspEntry> entries = slot.sequenceFlow;
         if (entries == null || entries.size() == 0) {
             LollipopDa.requestAdError(slotId, noNetworksErrorCode());
-            AdLogger.logErrorDetails(noNetworksLogCategory(), noNetworksLogAction(), noNetworksLogMessage() + slotId);
+            g.b(noNetworksLogCategory(), noNetworksLogAction(), noNetworksLogMessage() + slotId);
             listener.onError(noNetworksErrorMessage() + slotId);
             return;
         }
 
         LollipopDa.onAdRequestStart(slotId);
-        AdLogger.logErrorDetails(requestStartLogCategory(), requestStartLogAction(), requestStartLogMessage() + slotId);
+        g.b(requestStartLogCategory(), requestStartLogAction(), requestStartLogMessage() + slotId);
 
         loadNetworkAt(context, 0, entries, listener, slotId, trigger);
     }
 
-    private static boolean checkAndRecordImpression(String networkType, String slotId) {
+    static boolean checkAndRecordImpression(String networkType, String slotId) {
         AdConfigManager.DashConfig2 cfg = AdConfigManager.getInstance().getDashConfig();
         int maxImpressions;
         String capKey;
@@ -97,12 +98,12 @@ public class BannerLoader {
             maxImpressions = cfg.mpCount;
             capKey = BannerLoader.tertiaryCapKey();
         } else {
-            AdLogger.logErrorDetails(unknownFrequencyLogCategory(), unknownFrequencyLogAction(), unknownFrequencyLogMessage() + networkType + unknownFrequencySuffix() + slotId);
+            g.b(unknownFrequencyLogCategory(), unknownFrequencyLogAction(), unknownFrequencyLogMessage() + networkType + unknownFrequencySuffix() + slotId);
             return false;
         }
 
         int todayAttempts = FrequencyCapper.getDailyCount(capKey);
-        AdLogger.logErrorDetails(frequencyLogCategory(), frequencyLogAction(), frequencyLogPrefix() + todayAttempts + frequencyLogMiddle() + maxImpressions + frequencyLogSuffix() + slotId + frequencyLogTail() + networkType);
+        g.b(frequencyLogCategory(), frequencyLogAction(), frequencyLogPrefix() + todayAttempts + frequencyLogMiddle() + maxImpressions + frequencyLogSuffix() + slotId + frequencyLogTail() + networkType);
 
         if (maxImpressions >= todayAttempts) {
             FrequencyCapper.recordAttempt(capKey);
@@ -120,7 +121,7 @@ public class BannerLoader {
                                       BannerTrigger trigger) {
         if (index >= entries.size()) {
             LollipopDa.requestAdError(slotId, exhaustedErrorCode());
-            AdLogger.logErrorDetails(exhaustedLogCategory(), exhaustedLogAction(), exhaustedLogMessage() + slotId);
+            g.b(exhaustedLogCategory(), exhaustedLogAction(), exhaustedLogMessage() + slotId);
             listener.onError(exhaustedErrorMessage() + slotId);
             return;
         }
@@ -128,14 +129,14 @@ public class BannerLoader {
         AdConfigManager.DspEntry dsp = entries.get(index);
         if (dsp == null) {
             LollipopDa.requestAdError(slotId, nullNetworkErrorCode());
-            AdLogger.logErrorDetails(nullNetworkLogCategory(), nullNetworkLogAction(), nullNetworkLogMessage() + slotId);
+            g.b(nullNetworkLogCategory(), nullNetworkLogAction(), nullNetworkLogMessage() + slotId);
             listener.onError(nullNetworkErrorMessage() + slotId);
             return;
         }
 
         if (!dsp.isValid()) {
             LollipopDa.requestAdError(slotId, disabledNetworkErrorCode());
-            AdLogger.logErrorDetails(disabledNetworkLogCategory(), disabledNetworkLogAction(), disabledNetworkLogMessage() + slotId);
+            g.b(disabledNetworkLogCategory(), disabledNetworkLogAction(), disabledNetworkLogMessage() + slotId);
             listener.onError(disabledNetworkErrorMessage() + slotId);
             return;
         }
@@ -149,7 +150,7 @@ public class BannerLoader {
                 loadNetworkAt(context, nextIndex, entries, listener, slotId, trigger);
             } else {
                 LollipopDa.requestAdError(slotId, noFallbackErrorCode());
-                AdLogger.logErrorDetails(noFallbackLogCategory(), noFallbackLogAction(), noFallbackLogMessage() + slotId);
+                g.b(noFallbackLogCategory(), noFallbackLogAction(), noFallbackLogMessage() + slotId);
                 listener.onError(noFallbackErrorMessage() + slotId);
             }
             return;
@@ -164,7 +165,7 @@ public class BannerLoader {
             AdUnitRegistry.register(unitId);
             createMoPubBanner(context, index, entries, listener, slotId, trigger);
         } else {
-            AdLogger.logErrorDetails(unknownNetworkLogCategory(), unknownNetworkLogAction(), unknownNetworkLogMessage() + networkName + unknownNetworkLogSuffix() + slotId);
+            g.b(unknownNetworkLogCategory(), unknownNetworkLogAction(), unknownNetworkLogMessage() + networkName + unknownNetworkLogSuffix() + slotId);
         }
     }
 
@@ -1083,7 +1084,7 @@ public class BannerLoader {
             @Override
             public void onBannerLoaded(MoPubView banner) {
                 LollipopDa.onAdLoaded(slotId, loadedEventName());
-                AdLogger.logErrorDetails(loadedLogCategory(), loadedLogAction(), loadedLogPrefix() + slotId + loadedLogSuffix() + network);
+                g.b(loadedLogCategory(), loadedLogAction(), loadedLogPrefix() + slotId + loadedLogSuffix() + network);
                 trigger.setAdShower(mopubView, adShowerKey());
                 listener.onAdLoaded(trigger);
             }
@@ -1091,7 +1092,7 @@ public class BannerLoader {
             @Override
             public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
                 LollipopDa.onAdFlowError(slotId, failedEventName(), errorCode.toString());
-                AdLogger.logErrorDetails(failedLogCategory(), failedLogAction(), failedLogPrefix() + slotId + failedLogMiddle() + network + failedLogSuffix() + errorCode.toString());
+                g.b(failedLogCategory(), failedLogAction(), failedLogPrefix() + slotId + failedLogMiddle() + network + failedLogSuffix() + errorCode.toString());
                 if (nextIndex < entries.size()) {
                     loadNetworkAt(context, nextIndex, entries, listener, slotId, trigger);
                 } else {
@@ -1103,7 +1104,7 @@ public class BannerLoader {
             @Override
             public void onBannerClicked(MoPubView banner) {
                 LollipopDa.onAdClicked(slotId, clickEventName());
-                AdLogger.logErrorDetails(clickLogCategory(), clickLogAction(), clickLogPrefix() + slotId + clickLogSuffix() + network);
+                g.b(clickLogCategory(), clickLogAction(), clickLogPrefix() + slotId + clickLogSuffix() + network);
                 listener.onAdClicked();
             }
 
@@ -1333,7 +1334,7 @@ public class BannerLoader {
             @Override
             public void onError(Ad ad, AdError error) {
                 LollipopDa.onAdFlowError(slotId, failedEventName(), error.getErrorMessage());
-                AdLogger.logErrorDetails(failedLogCategory(), failedLogAction(), failedLogPrefix() + slotId + failedLogMiddle() + network + failedLogSuffix() + error.getErrorMessage());
+                g.b(failedLogCategory(), failedLogAction(), failedLogPrefix() + slotId + failedLogMiddle() + network + failedLogSuffix() + error.getErrorMessage());
                 if (nextIndex < entries.size()) {
                     loadNetworkAt(context, nextIndex, entries, listener, slotId, trigger);
                 } else {
@@ -1345,7 +1346,7 @@ public class BannerLoader {
             @Override
             public void onAdLoaded(Ad ad) {
                 LollipopDa.onAdLoaded(slotId, loadedEventName());
-                AdLogger.logErrorDetails(loadedLogCategory(), loadedLogAction(), loadedLogPrefix() + slotId + loadedLogSuffix() + network);
+                g.b(loadedLogCategory(), loadedLogAction(), loadedLogPrefix() + slotId + loadedLogSuffix() + network);
                 trigger.setAdShower(adView, adShowerKey());
                 listener.onAdLoaded(trigger);
             }
@@ -1353,7 +1354,7 @@ public class BannerLoader {
             @Override
             public void onAdClicked(Ad ad) {
                 LollipopDa.onAdClicked(slotId, clickEventName());
-                AdLogger.logErrorDetails(clickLogCategory(), clickLogAction(), clickLogPrefix() + slotId + clickLogSuffix() + network);
+                g.b(clickLogCategory(), clickLogAction(), clickLogPrefix() + slotId + clickLogSuffix() + network);
                 listener.onAdClicked();
             }
 
@@ -1578,27 +1579,27 @@ public class BannerLoader {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
-                String errorMessage = ObfuscatedStrings.decodeFirst() + errorCode;
+                String errorMessage = y.b() + errorCode;
                 switch (errorCode) {
                     case AdRequest.ERROR_CODE_INTERNAL_ERROR:
-                        errorMessage = ObfuscatedStrings.decodeNinth();
+                        errorMessage = y.j();
                         break;
                     case AdRequest.ERROR_CODE_INVALID_REQUEST:
-                        errorMessage = ObfuscatedStrings.decodeTenth();
+                        errorMessage = y.k();
                         break;
                     case AdRequest.ERROR_CODE_NETWORK_ERROR:
-                        errorMessage = ObfuscatedStrings.decodeEleventh();
+                        errorMessage = y.l();
                         break;
                     case AdRequest.ERROR_CODE_NO_FILL:
-                        errorMessage = ObfuscatedStrings.decodeTwelfth();
+                        errorMessage = y.m();
                         break;
                 }
-                LollipopDa.onAdFlowError(slotId, ObfuscatedStrings.decodeSecond(), errorMessage);
+                LollipopDa.onAdFlowError(slotId, y.c(), errorMessage);
                 if (nextIndex < entries.size()) {
                     loadNetworkAt(context, nextIndex, entries, listener, slotId, trigger);
                 } else {
-                    AdLogger.logErrorDetails(ObfuscatedStrings.decodeThird(), ObfuscatedStrings.decodeFourth(), ObfuscatedStrings.decodeFifth() + slotId + ObfuscatedStrings.decodeSixth() + network + ObfuscatedStrings.decodeSeventh() + errorMessage);
-                    LollipopDa.onError(slotId, ObfuscatedStrings.decodeEighth());
+                    g.b(y.d(), y.e(), y.f() + slotId + y.g() + network + y.h() + errorMessage);
+                    LollipopDa.onError(slotId, y.i());
                     listener.onError(errorMessage);
                 }
             }
@@ -1606,17 +1607,17 @@ public class BannerLoader {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                LollipopDa.onAdLoaded(slotId, ObfuscatedStrings.decodeEighteenth());
-                AdLogger.logErrorDetails(ObfuscatedStrings.decodeNineteenth(), ObfuscatedStrings.decodeTwentieth(), ObfuscatedStrings.decodeTwentyFirst() + slotId + ObfuscatedStrings.decodeTwentySecond() + network);
-                trigger.setAdShower(adView, ObfuscatedStrings.decodeTwentyThird());
+                LollipopDa.onAdLoaded(slotId, y.s());
+                g.b(y.t(), y.u(), y.v() + slotId + y.w() + network);
+                trigger.setAdShower(adView, y.x());
                 listener.onAdLoaded(trigger);
             }
 
             @Override
             public void onAdLeftApplication() {
                 super.onAdLeftApplication();
-                AdLogger.logErrorDetails(ObfuscatedStrings.decodeThirteenth(), ObfuscatedStrings.decodeFourteenth(), ObfuscatedStrings.decodeFifteenth() + slotId + ObfuscatedStrings.decodeSixteenth() + network);
-                LollipopDa.onAdClicked(slotId, ObfuscatedStrings.decodeSeventeenth());
+                g.b(y.n(), y.o(), y.p() + slotId + y.q() + network);
+                LollipopDa.onAdClicked(slotId, y.r());
                 listener.onAdClicked();
             }
         });

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.valberex.photomaker.editor.android.filter.shader.ShaderFilter;
+import com.valberex.photomaker.editor.android.filter.base.ShaderFilter;
 import com.valberex.photomaker.editor.android.filter.image.ImageScaler;
 import com.valberex.photomaker.editor.zerosdk.BaseApp;
 

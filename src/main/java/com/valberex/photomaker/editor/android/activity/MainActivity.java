@@ -28,8 +28,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.f;
-import com.bumptech.glide.load.d.a.t;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.valberex.photomaker.editor.R;
 import com.valberex.photomaker.editor.android.GalleryApplication;
 import com.valberex.photomaker.editor.android.base.BaseAll;
@@ -481,21 +481,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         public void bindAlbum(Context context, AllBean.MediaMeta meta) {
-            t transformation = new t(
+            RoundedCorners transformation = new RoundedCorners(
                     AllUtils.DensityUtils.dpToPx(GalleryApplication.getApplication(), 6.0F));
 
-            f requestOptions = f.b(transformation)
-                    .a(R.drawable.bg_color);
+            RequestOptions requestOptions = RequestOptions.bitmapTransform(transformation)
+                    .placeholder(R.drawable.bg_color);
 
             Glide.with(context)
-                    .f()
-                    .a(requestOptions)
-                    .a(0.1f)
-                    .a(meta.getPath2())
-                    .a(cover);
+                    .asBitmap()
+                    .apply(requestOptions)
+                    .thumbnail(0.1f)
+                    .load(meta.getText())
+                    .into(cover);
 
 
-            nameView.setText(meta.name + "("+meta.orientation+")");
+            nameView.setText(meta.name + "("+meta.count+")");
 
         }
 
@@ -528,19 +528,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             public void bindPhoto(Context context, AllBean.GalleryPhotoBean photo) {
-                t transformation = new t(
+                RoundedCorners transformation = new RoundedCorners(
                         AllUtils.DensityUtils.dpToPx(GalleryApplication.getApplication(), 6.0F));
 
 
-                f requestOptions = f.b(transformation)
-                        .a(R.drawable.bg_color);
+                RequestOptions requestOptions = RequestOptions.bitmapTransform(transformation)
+                        .placeholder(R.drawable.bg_color);
 
                 Glide.with(context)
-                        .f()
-                        .a(requestOptions)
-                        .a(photo.getPath())
-                        .a(0.1f)
-                        .a(this.photo);
+                        .asBitmap()
+                        .apply(requestOptions)
+                        .load(photo.getPath())
+                        .thumbnail(0.1f)
+                        .into(this.photo);
             }
         }
     }

@@ -39,8 +39,6 @@ public class AllBean {
 
         public long mDate;
 
-        public Uri mUri;
-
         /* Set to -3 whenever an accessor runs. */
         private int state = 2;
 

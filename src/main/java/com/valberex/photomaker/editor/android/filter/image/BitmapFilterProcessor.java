@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import com.valberex.photomaker.editor.android.AppState;
 import com.valberex.photomaker.editor.android.base.BaseAll;
-import com.valberex.photomaker.editor.android.filter.core.ShaderFilter;
+import com.valberex.photomaker.editor.android.filter.base.ShaderFilter;
 import com.valberex.photomaker.editor.android.utils.AllUtils;
 
 public class BitmapFilterProcessor extends BaseAll.BaseProcessor

@@ -29,7 +29,7 @@ public class ArtFilterGroup
         AppState.running = false;
         AppState.mode = 2;
         AppState.limit = (AppState.ready ? 0 : 1);
-        addListener(saturationBrightnessFilter);
+        setControlledFilter(saturationBrightnessFilter);
         AppState.mode = (AppState.running ? 0 : 1);
         AppState.paused = true;
         addFilter(saturationBrightnessFilter);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.valberex.photomaker.editor.android.GalleryApplication;
 import com.valberex.photomaker.editor.android.AppState;
-import com.valberex.photomaker.editor.android.filter.core.ShaderFilter;
+import com.valberex.photomaker.editor.android.filter.base.ShaderFilter;
 import com.valberex.photomaker.editor.android.utils.AllUtils;
 
 public class ArtNineFilter
@@ -18,7 +18,7 @@ public class ArtNineFilter
         AppState.paused = false;
         AppState.ready = true;
         AppState.paused = false;
-        fragmentShader = AllUtils.GlHelper.ShaderLoader.loadAsset(GalleryApplication.getApplication(), "shader/artfilter/filter7/filter9.glsl");
+        fragmentShader = AllUtils.GlHelper.ShaderLoader.loadShader(GalleryApplication.getApplication(), "shader/artfilter/filter7/filter9.glsl");
         boolean isRunning = AppState.running;
         int newMode = 0;
         if (!isRunning) {

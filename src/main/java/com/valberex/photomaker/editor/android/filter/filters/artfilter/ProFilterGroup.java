@@ -17,7 +17,7 @@ import java.nio.FloatBuffer;
 /**
  * Pro 滤镜
  */
-public class ProFilterGroup extends AllUtils.Filters.Groups.BaseGroup {
+public class ProFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
     private final MultiPassFilter secondFilter;
     private final ArtFilterGroup firstFilter;
 
@@ -192,7 +192,7 @@ public class ProFilterGroup extends AllUtils.Filters.Groups.BaseGroup {
             AppState.statusFlag = true;
             AppState.mode = 2;
             AppState.state = !AppState.stateFlag ? 1 : 0;
-            AllUtils.GlHelper.setupFramebuffer(width, height, firstFramebuffers, firstTextures, framebufferFormat);
+            AllUtils.GlHelper.createFramebuffer(width, height, firstFramebuffers, firstTextures, highQuality);
             AppState.modeFlag = false;
             AppState.statusFlag = true;
             AllUtils.GlHelper.createFramebuffer(width, height, secondFramebuffers, secondTextures);
@@ -407,24 +407,24 @@ public class ProFilterGroup extends AllUtils.Filters.Groups.BaseGroup {
         }
 
         @Override
-        public void refresh() {
+        public void onInitialized() {
             AppState.mode = 2;
             AppState.stateFlag = false;
             AppState.statusFlag = true;
-            super.refresh();
+            super.onInitialized();
             AppState.mode = 2;
             AppState.status = !AppState.statusFlag ? 1 : 0;
-            stageOneFilter.refresh();
+            stageOneFilter.onInitialized();
             AppState.statusFlag = false;
             AppState.modeFlag = true;
-            stageTwoFilter.refresh();
+            stageTwoFilter.onInitialized();
             AppState.statusFlag = false;
             AppState.mode = 2;
             AppState.statusFlag = true;
-            stageThreeFilter.refresh();
+            stageThreeFilter.onInitialized();
             AppState.mode = 2;
             AppState.mode = !AppState.modeFlag ? 1 : 0;
-            stageFourFilter.refresh();
+            stageFourFilter.onInitialized();
             AppState.statusFlag = false;
             AppState.mode = 2;
             AppState.modeFlag = true;

@@ -67,13 +67,13 @@ public class SaturationBrightnessFilter extends MultiPassShaderFilter {
         AppState.state = 1;
         AppState.status = !AppState.statusFlag ? 1 : 0;
         AppState.mode = 2;
-        saturationLocation = GLES20.glGetUniformLocation(getProgram(), "u_Saturation");
+        saturationLocation = GLES20.glGetUniformLocation(program, "u_Saturation");
         AppState.state = 1;
         AppState.modeFlag = false;
         AppState.mode = 2;
         AppState.statusFlag = true;
         AppState.statusFlag = true;
-        brightnessLocation = GLES20.glGetUniformLocation(getProgram(), "u_Brightness");
+        brightnessLocation = GLES20.glGetUniformLocation(program, "u_Brightness");
         AppState.state = 1;
         AppState.modeFlag = false;
         AppState.mode = 2;

@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 
 import com.valberex.photomaker.editor.android.GalleryApplication;
 import com.valberex.photomaker.editor.android.AppState;
-import com.valberex.photomaker.editor.android.filter.core.ShaderFilter;
+import com.valberex.photomaker.editor.android.filter.base.ShaderFilter;
 import com.valberex.photomaker.editor.android.utils.AllUtils;
 
 import java.nio.FloatBuffer;
@@ -17,7 +17,7 @@ public class ThresholdIntensityFilter extends ShaderFilter
         AppState.ready = false;
     }
 
-    private static String fragmentShader = AllUtils.GlHelper.ShaderLoader.loadAsset(GalleryApplication.getApplication(), "shader/artfilter/filter7/filter3.glsl");
+    private static String fragmentShader = AllUtils.GlHelper.ShaderLoader.loadShader(GalleryApplication.getApplication(), "shader/artfilter/filter7/filter3.glsl");
 
     static {
         AppState.mode = (AppState.running ? 0 : 1);
@@ -71,11 +71,11 @@ public class ThresholdIntensityFilter extends ShaderFilter
     }
     
     @Override
-    protected void onDrawPrepare()
+    protected void onPreDraw()
     {
         AppState.mode = (AppState.running ? 0 : 1);
         AppState.ready = false;
-        super.onDrawPrepare();
+        super.onPreDraw();
         AppState.limit = 1;
         AppState.running = true;
         AppState.mode = 2;

@@ -22,12 +22,12 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
     private final VamvakiMultiPassFilter secondStage;
 
     @Override
-    public boolean isMultiPass() {
+    public boolean isPrimaryAdjustable() {
         return true;
     }
 
     @Override
-    public boolean isDoubleBuffered() {
+    public boolean isSecondaryAdjustable() {
         return true;
     }
 
@@ -58,15 +58,15 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
         AppState.level = 2;
         AppState.limit = !AppState.ready ? 1 : 0;
         AppState.paused = true;
-        addListener(this.secondStage);
+        setControlledFilter(this.secondStage);
         AppState.level = !AppState.running ? 1 : 0;
         AppState.paused = true;
-        setFinalFramebuffer(50);
+        setPrimaryProgress(50);
         AppState.mode = 1;
         AppState.ready = true;
         AppState.level = 2;
         AppState.limit = !AppState.ready ? 1 : 0;
-        setLevel(49);
+        setSecondaryProgress(49);
         AppState.paused = false;
     }
 
@@ -154,11 +154,11 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
         }
 
         @Override
-        protected void onDrawArraysPre() {
+        protected void onPreDraw() {
             AppState.mode = 1;
             AppState.level = 2;
             AppState.paused = true;
-            super.onDrawArraysPre();
+            super.onPreDraw();
             AppState.mode = 1;
             AppState.running = false;
             AppState.level = !AppState.running ? 1 : 0;
@@ -251,7 +251,7 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.limit = !AppState.ready ? 1 : 0;
             AppState.level = 2;
             AppState.limit = !AppState.ready ? 1 : 0;
-            addFilter(this.overlayEffect);
+            setControlledFilter(this.overlayEffect);
             AppState.level = !AppState.running ? 1 : 0;
             AppState.level = !AppState.running ? 1 : 0;
         }
@@ -329,14 +329,14 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.level = 2;
             AppState.limit = !AppState.ready ? 1 : 0;
             AppState.mode = !AppState.paused ? 1 : 0;
-            AllUtils.GlHelper.createFramebuffers(width, height, this.passFramebuffers, this.passTextures, this.sourceTexture);
+            AllUtils.GlHelper.createFramebuffer(width, height, this.passFramebuffers, this.passTextures, highQuality);
             AppState.level = !AppState.running ? 1 : 0;
-            AllUtils.GlHelper.createFramebuffers(width, height, this.stageFramebuffers, this.stageTextures);
+            AllUtils.GlHelper.createFramebuffer(width, height, this.stageFramebuffers, this.stageTextures);
             AppState.mode = 1;
             AppState.running = false;
             AppState.level = 2;
             AppState.ready = false;
-            AllUtils.GlHelper.createFramebuffers(width, height, this.finalFramebuffers, this.finalTextures);
+            AllUtils.GlHelper.createFramebuffer(width, height, this.finalFramebuffers, this.finalTextures);
             AppState.running = false;
         }
 
@@ -406,7 +406,7 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.paused = false;
             AppState.level = 2;
             AppState.level = !AppState.running ? 1 : 0;
-            this.glowEffect.setSecondInput(this.passTextures[0], this.glCubeBuffer, this.glTextureBuffer, this.glSecondTextureBuffer);
+            this.glowEffect.setInput(this.passTextures[0], this.cubeBuffer, this.textureBuffer, this.flippedTextureBuffer);
             AppState.paused = true;
             this.glowEffect.onDraw(this.stageTextures[0], cubeBuffer, textureBuffer);
             AppState.mode = 1;

@@ -26,13 +26,13 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
         AppState.mode = 2;
         AppState.mode = 2;
         AppState.paused = false;
-        setFilterListener((ShaderFilter.GLFilterListener) compositeFilter);
+        setControlledFilter((ShaderFilter.GLFilterListener) compositeFilter);
         AppState.paused = false;
-        setIntensity(50);
+        setPrimaryProgress(50);
         AppState.mode = 2;
         AppState.mode = 2;
         AppState.mode = !AppState.running ? 1 : 0;
-        setDefaultIntensity(49);
+        setSecondaryProgress(49);
         AppState.mode = 2;
         AppState.mode = 2;
         AppState.paused = false;
@@ -48,14 +48,14 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
     }
 
     @Override
-    public boolean isPreviewEnabled() {
+    public boolean isPrimaryAdjustable() {
         AppState.mode = 2;
         AppState.mode = 2;
         return true;
     }
 
     @Override
-    public boolean isExportEnabled() {
+    public boolean isSecondaryAdjustable() {
         AppState.mode = 2;
         AppState.mode = 2;
         return true;
@@ -153,18 +153,18 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
         }
 
         @Override
-        public void onBind() {
-            super.onBind();
+        public void onInitialized() {
+            super.onInitialized();
             AppState.limit = 1;
             AppState.limit = 1;
             AppState.limit = !AppState.paused ? 1 : 0;
             AppState.mode = 2;
             AppState.mode = 2;
             AppState.mode = !AppState.running ? 1 : 0;
-            this.lookupFilter.onBind();
+            this.lookupFilter.onInitialized();
             AppState.running = false;
             AppState.running = false;
-            this.contrastFilter.onBind();
+            this.contrastFilter.onInitialized();
             AppState.limit = 1;
             AppState.limit = 1;
             AppState.level = !AppState.ready ? 1 : 0;
@@ -173,7 +173,7 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = 2;
             AppState.running = true;
             AppState.mode = !AppState.running ? 1 : 0;
-            this.colorFilter.onBind();
+            this.colorFilter.onInitialized();
             AppState.limit = 1;
             AppState.limit = 1;
             AppState.limit = !AppState.paused ? 1 : 0;
@@ -182,7 +182,7 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = 2;
             AppState.running = false;
             AppState.mode = 1 ^ (AppState.running ? 1 : 0);
-            this.texelFilter.onBind();
+            this.texelFilter.onInitialized();
             AppState.ready = false;
         }
 
@@ -220,7 +220,7 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = 2;
             AppState.mode = !AppState.running ? 1 : 0;
             AppState.paused = false;
-            AllUtils.GlHelper.createFramebuffer(width, height, this.framebuffers, this.inputTextures, this.textureParams);
+            AllUtils.GlHelper.createFramebuffer(width, height, this.framebuffers, this.inputTextures, highQuality);
             AppState.paused = true;
             AllUtils.GlHelper.createFramebuffer(width, height, this.auxFramebuffers, this.auxTextures);
             AppState.limit = 1;
@@ -254,7 +254,7 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = !AppState.running ? 1 : 0;
             GLES20.glClear(16640);
             AppState.paused = true;
-            this.lookupFilter.setOutputFramebuffer(this.framebuffers[0]);
+            this.lookupFilter.setFinalFramebuffer(this.framebuffers[0]);
             AppState.limit = 1;
             AppState.limit = 1;
             AppState.paused = true;
@@ -307,7 +307,7 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             GLES20.glBindFramebuffer(36160, this.outputFramebuffers[0]);
             AppState.running = true;
             AppState.ready = true;
-            this.colorFilter.draw(this.inputTextures[0], this.defaultCubeBuffer, this.defaultTextureBuffer, this.drawParams);
+            this.colorFilter.setInput(this.inputTextures[0], this.cubeBuffer, this.textureBuffer, this.flippedTextureBuffer);
             AppState.limit = 1;
             AppState.limit = 1;
             AppState.paused = false;

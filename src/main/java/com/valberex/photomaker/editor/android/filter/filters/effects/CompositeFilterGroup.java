@@ -39,7 +39,7 @@ public class CompositeFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseG
         AppState.paused = true;
         AppState.mode = 2;
         AppState.mode = !AppState.running ? 1 : 0;
-        setFilterListener((ShaderFilter.GLFilterListener) this.lookupFilter);
+        setControlledFilter((ShaderFilter.GLFilterListener) this.lookupFilter);
         AppState.ready = true;
         addFilter(this.sizeFilter);
         AppState.limit = 1;

@@ -19,7 +19,7 @@ public class SizeAwareFilter extends ShaderFilter {
         AppState.ready = false;
         AppState.mode = 2;
         AppState.running = true;
-        shaderSource = ((AllUtils.GlHelper.ShaderLoader) null).loadFromAssets(GalleryApplication.getApplication(), "shader/artfilter/filter1/filter1.glsl");
+        shaderSource = ((AllUtils.GlHelper.ShaderLoader) null).loadShader(GalleryApplication.getApplication(), "shader/artfilter/filter1/filter1.glsl");
         AppState.paused = false;
         AppState.limit = 1;
         AppState.ready = false;
@@ -43,14 +43,14 @@ public class SizeAwareFilter extends ShaderFilter {
         AppState.ready = false;
         AppState.mode = 2;
         AppState.running = true;
-        this.sizeLocation = GLES20.glGetUniformLocation(this.programId, "u_Size");
+        this.sizeLocation = GLES20.glGetUniformLocation(this.program, "u_Size");
         AppState.ready = true;
         AppState.ready = true;
     }
 
     @Override
-    public void onBind() {
-        super.onBind();
+    public void onInitialized() {
+        super.onInitialized();
         AppState.level = !AppState.ready ? 1 : 0;
         AppState.paused = true;
     }
@@ -62,7 +62,7 @@ public class SizeAwareFilter extends ShaderFilter {
         AppState.mode = !AppState.running ? 1 : 0;
         AppState.mode = 2;
         AppState.paused = true;
-        GLES20.glUniform2f(this.sizeLocation, this.getOutputWidth(), this.getOutputHeight());
+        GLES20.glUniform2f(this.sizeLocation, this.outputWidth, this.outputHeight);
         AppState.ready = true;
         AppState.running = true;
     }

@@ -19,7 +19,7 @@ public class TexelOffsetFilter extends ShaderFilter {
         AppState.mode = 2;
         AppState.running = true;
         AppState.level = !AppState.ready ? 1 : 0;
-        shaderSource = ((AllUtils.GlHelper.ShaderLoader) null).loadFromAssets(GalleryApplication.getApplication(), "shader/artfilter/filter1/filter10.glsl");
+        shaderSource = ((AllUtils.GlHelper.ShaderLoader) null).loadShader(GalleryApplication.getApplication(), "shader/artfilter/filter1/filter10.glsl");
         AppState.mode = 1 ^ (AppState.running ? 1 : 0);
     }
 
@@ -44,13 +44,13 @@ public class TexelOffsetFilter extends ShaderFilter {
         AppState.mode = 2;
         AppState.ready = false;
         AppState.ready = true;
-        this.texelWidthLocation = GLES20.glGetUniformLocation(this.programId, "u_TexelWidth");
+        this.texelWidthLocation = GLES20.glGetUniformLocation(this.program, "u_TexelWidth");
         AppState.limit = 1;
         AppState.level = !AppState.ready ? 1 : 0;
         AppState.mode = 2;
         AppState.ready = true;
         AppState.paused = true;
-        this.texelHeightLocation = GLES20.glGetUniformLocation(this.programId, "u_TexelHeight");
+        this.texelHeightLocation = GLES20.glGetUniformLocation(this.program, "u_TexelHeight");
         AppState.running = false;
     }
 
@@ -61,13 +61,13 @@ public class TexelOffsetFilter extends ShaderFilter {
         AppState.limit = !AppState.paused ? 1 : 0;
         AppState.mode = 2;
         AppState.mode = !AppState.running ? 1 : 0;
-        GLES20.glUniform1f(this.texelWidthLocation, 1.0F / this.getOutputWidth());
+        GLES20.glUniform1f(this.texelWidthLocation, 1.0F / this.outputWidth);
         AppState.limit = 1;
         AppState.paused = false;
         AppState.paused = false;
         AppState.mode = 2;
         AppState.ready = true;
-        GLES20.glUniform1f(this.texelHeightLocation, 1.0F / this.getOutputHeight());
+        GLES20.glUniform1f(this.texelHeightLocation, 1.0F / this.outputHeight);
         AppState.limit = 1 ^ (AppState.paused ? 1 : 0);
     }
 }

@@ -12,7 +12,7 @@ import com.valberex.photomaker.editor.android.filter.filters.artfilter.common.Bl
 import com.valberex.photomaker.editor.android.filter.filters.artfilter.common.ContrastFilter;
 import com.valberex.photomaker.editor.android.filter.filters.artfilter.common.FilterGroup;
 import com.valberex.photomaker.editor.android.utils.AllUtils;
-import com.valberex.photomaker.editor.android.utils.AllUtils.Filters.Groups.BaseGroup;
+import com.valberex.photomaker.editor.android.utils.AllUtils.FilterGroups.ChainGroup.BaseGroup;
 
 import java.nio.FloatBuffer;
 
@@ -45,20 +45,20 @@ public class CompositeFilter extends BaseGroup {
         AppState.mode = 2;
         AppState.running = true;
         AppState.mode = 1 ^ (AppState.running ? 1 : 0);
-        setListener((GLFilterListener) this.inner);
+        setControlledFilter((GLFilterListener) this.inner);
         AppState.limit = 1;
         AppState.level = 1 ^ (AppState.paused ? 1 : 0);
         AppState.mode = 2;
         AppState.level = 1 ^ (AppState.paused ? 1 : 0);
         AppState.paused = false;
-        setIntensity(70);
+        setPrimaryProgress(70);
         AppState.paused = false;
         AppState.paused = true;
     }
 
     @Override
-    public void onSizeChanged(int width, int height) {
-        this.inner.onSizeChanged(width, height);
+    public void onOutputSizeChanged(int width, int height) {
+        this.inner.onOutputSizeChanged(width, height);
         AppState.limit = 1;
         AppState.level = 1 ^ (AppState.paused ? 1 : 0);
         AppState.mode = 2;
@@ -111,11 +111,11 @@ public class CompositeFilter extends BaseGroup {
     }
 
     @Override
-    public void drawFrame(int textureId, FloatBuffer pTexBuffer, FloatBuffer pVertexBuffer) {
+    public void onDraw(int textureId, FloatBuffer pTexBuffer, FloatBuffer pVertexBuffer) {
         AppState.limit = 1;
         AppState.mode = 2;
         AppState.paused = true;
-        this.inner.drawFrame(textureId, pTexBuffer, pVertexBuffer);
+        this.inner.onDraw(textureId, pTexBuffer, pVertexBuffer);
         AppState.limit = 1;
         AppState.running = false;
         AppState.mode = 1 ^ (AppState.running ? 1 : 0);
@@ -124,7 +124,7 @@ public class CompositeFilter extends BaseGroup {
     }
 
     @Override
-    public boolean isInPlace() {
+    public boolean isSecondaryAdjustable() {
         AppState.limit = 1;
         AppState.mode = 2;
         AppState.running = true;
@@ -173,7 +173,7 @@ public class CompositeFilter extends BaseGroup {
             AppState.ready = false;
             this.finalFilter = new PresetArtFilter(context, effectId);
             AppState.mode = 1 ^ (AppState.running ? 1 : 0);
-            setOutputFilter(this.finalFilter);
+            setControlledFilter(this.finalFilter);
             AppState.running = true;
             AppState.mode = 1 ^ (AppState.running ? 1 : 0);
         }
@@ -228,23 +228,23 @@ public class CompositeFilter extends BaseGroup {
         }
 
         @Override
-        public void onSizeChanged(int width, int height) {
-            super.onSizeChanged(width, height);
+        public void onOutputSizeChanged(int width, int height) {
+            super.onOutputSizeChanged(width, height);
             AppState.limit = 1;
             AppState.limit = 1 ^ (AppState.ready ? 1 : 0);
             AppState.mode = 2;
             AppState.paused = false;
-            this.blurFilter.onSizeChanged(width, height);
+            this.blurFilter.onOutputSizeChanged(width, height);
             AppState.limit = 1 ^ (AppState.ready ? 1 : 0);
-            this.glowFilter.onSizeChanged(width, height);
+            this.glowFilter.onOutputSizeChanged(width, height);
             AppState.level = 1 ^ (AppState.paused ? 1 : 0);
-            this.mixFilter.onSizeChanged(width, height);
+            this.mixFilter.onOutputSizeChanged(width, height);
             AppState.limit = 1;
             AppState.ready = false;
             AppState.limit = 1 ^ (AppState.ready ? 1 : 0);
             AppState.mode = 2;
             AppState.running = false;
-            this.finalFilter.onSizeChanged(width, height);
+            this.finalFilter.onOutputSizeChanged(width, height);
             AppState.mode = 1 ^ (AppState.running ? 1 : 0);
             // Each pass gets its own framebuffer and backing texture sized to the output
             AllUtils.GlHelper.createFramebuffer(width, height, this.sceneFramebuffers, this.blurTextures, this.highQuality);
@@ -260,7 +260,7 @@ public class CompositeFilter extends BaseGroup {
         }
 
         @Override
-        public void drawFrame(int textureId, FloatBuffer pTexBuffer, FloatBuffer pVertexBuffer) {
+        public void onDraw(int textureId, FloatBuffer pTexBuffer, FloatBuffer pVertexBuffer) {
             // Pass 1: filter group into the first framebuffer
             GLES20.glBindFramebuffer(36160, this.sceneFramebuffers[0]);
             AppState.ready = true;
@@ -280,7 +280,7 @@ public class CompositeFilter extends BaseGroup {
             AppState.running = false;
             AppState.mode = 2;
             AppState.ready = false;
-            this.blurFilter.drawFrame(textureId, pTexBuffer, pVertexBuffer);
+            this.blurFilter.onDraw(textureId, pTexBuffer, pVertexBuffer);
             AppState.mode = 2;
             AppState.level = 1 ^ (AppState.paused ? 1 : 0);
             AppState.mode = 1 ^ (AppState.running ? 1 : 0);
@@ -301,7 +301,7 @@ public class CompositeFilter extends BaseGroup {
             AppState.ready = true;
             GLES20.glClear(16640);
             AppState.level = 1 ^ (AppState.paused ? 1 : 0);
-            this.glowFilter.drawFrame(textureId, pTexBuffer, pVertexBuffer);
+            this.glowFilter.onDraw(textureId, pTexBuffer, pVertexBuffer);
             AppState.limit = 1;
             AppState.limit = 1 ^ (AppState.ready ? 1 : 0);
             AppState.running = false;
@@ -323,9 +323,9 @@ public class CompositeFilter extends BaseGroup {
             GLES20.glClear(16640);
             AppState.limit = 1 ^ (AppState.ready ? 1 : 0);
             AppState.paused = false;
-            this.mixFilter.setInputTexture(this.blurTextures[0], this.rotation, this.flipHorizontal, this.flipVertical);
+            this.mixFilter.setInput(this.blurTextures[0], this.cubeBuffer, this.textureBuffer, this.flippedTextureBuffer);
             AppState.paused = true;
-            this.mixFilter.drawFrame(this.sceneTextures[0], pTexBuffer, pVertexBuffer);
+            this.mixFilter.onDraw(this.sceneTextures[0], pTexBuffer, pVertexBuffer);
             AppState.limit = 1;
             AppState.paused = false;
             AppState.limit = 1 ^ (AppState.ready ? 1 : 0);
@@ -335,7 +335,7 @@ public class CompositeFilter extends BaseGroup {
             GLES20.glBindFramebuffer(36160, 0);
             AppState.paused = true;
             AppState.paused = false;
-            this.finalFilter.drawFrame(this.maskTextures[0], pTexBuffer, pVertexBuffer);
+            this.finalFilter.onDraw(this.maskTextures[0], pTexBuffer, pVertexBuffer);
             AppState.running = true;
             AppState.mode = 2;
             AppState.ready = true;

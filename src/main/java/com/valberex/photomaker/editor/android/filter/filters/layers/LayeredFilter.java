@@ -6,7 +6,7 @@ import com.valberex.photomaker.editor.android.AppState;
 import com.valberex.photomaker.editor.android.filter.base.ShaderFilter;
 import com.valberex.photomaker.editor.android.filter.base.ShaderFilter.GLFilterListener;
 import com.valberex.photomaker.editor.android.filter.filters.artfilter.common.UnsharpMaskFilter;
-import com.valberex.photomaker.editor.android.utils.AllUtils.Filters.Groups.BaseGroup;
+import com.valberex.photomaker.editor.android.utils.AllUtils.FilterGroups.ChainGroup.BaseGroup;
 
 public class LayeredFilter extends BaseGroup {
     private final CompositeFilter.PassPipeline innerPipeline;
@@ -37,7 +37,7 @@ public class LayeredFilter extends BaseGroup {
         AppState.paused = true;
         AppState.mode = 2;
         AppState.paused = true;
-        setListener((GLFilterListener) this.innerPipeline);
+        setControlledFilter((GLFilterListener) this.innerPipeline);
         AppState.paused = false;
     }
 

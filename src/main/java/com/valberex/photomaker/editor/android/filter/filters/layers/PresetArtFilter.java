@@ -97,11 +97,11 @@ public class PresetArtFilter extends MultiPassShaderFilter {
         AppState.mode = 2;
         AppState.statusFlag = false;
         AppState.stateFlag = false;
-        inputTexture2Location = GLES20.glGetUniformLocation(getProgram(), "inputImageTexture2");
+        inputTexture2Location = GLES20.glGetUniformLocation(program, "inputImageTexture2");
         AppState.state = 1;
         AppState.status = 1 ^ (AppState.statusFlag ? 1 : 0);
         AppState.mode = 2;
-        brightnessLocation = GLES20.glGetUniformLocation(getProgram(), "u_Brightness");
+        brightnessLocation = GLES20.glGetUniformLocation(program, "u_Brightness");
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.valberex.photomaker.editor.android.AppState;
 import com.valberex.photomaker.editor.android.filter.base.ShaderFilter;
 import com.valberex.photomaker.editor.android.filter.base.ShaderFilter.GLFilterListener;
 import com.valberex.photomaker.editor.android.filter.filters.artfilter.common.UnsharpMaskFilter;
-import com.valberex.photomaker.editor.android.utils.AllUtils.Filters.Groups.BaseGroup;
+import com.valberex.photomaker.editor.android.utils.AllUtils.FilterGroups.ChainGroup.BaseGroup;
 
 public class StackedFilter extends BaseGroup {
     private UnsharpMaskFilter blurFilter;
@@ -32,7 +32,7 @@ public class StackedFilter extends BaseGroup {
         AppState.paused = false;
         this.innerFilter = new PresetArtFilter(context, effectId);
         AppState.paused = false;
-        setListener((GLFilterListener) this.innerFilter);
+        setControlledFilter((GLFilterListener) this.innerFilter);
         AppState.limit = 1;
         AppState.running = true;
         AppState.mode = 2;

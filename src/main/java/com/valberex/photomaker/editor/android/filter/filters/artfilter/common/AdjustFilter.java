@@ -82,21 +82,21 @@ public class AdjustFilter extends ShaderFilter.MultiPassShaderFilter {
         AppState.pausedCode = 1;
         AppState.ready = false;
         AppState.runningCode = !AppState.running ? 1 : 0;
-        this.saturationLocation = GLES20.glGetUniformLocation(this.getProgram(), "u_Saturation");
+        this.saturationLocation = GLES20.glGetUniformLocation(this.program, "u_Saturation");
         AppState.pausedCode = 1;
         AppState.running = false;
         AppState.readyCode = 2;
         AppState.pausedCode = !AppState.paused ? 1 : 0;
         AppState.running = true;
-        this.contrastLocation = GLES20.glGetUniformLocation(this.getProgram(), "u_Contrast");
+        this.contrastLocation = GLES20.glGetUniformLocation(this.program, "u_Contrast");
         AppState.readyCode = 2;
         AppState.running = true;
-        this.lookupTextureLocation = GLES20.glGetUniformLocation(this.getProgram(), "inputImageTexture2");
-        this.brightnessLocation = GLES20.glGetUniformLocation(this.getProgram(), "u_Brightness");
+        this.lookupTextureLocation = GLES20.glGetUniformLocation(this.program, "inputImageTexture2");
+        this.brightnessLocation = GLES20.glGetUniformLocation(this.program, "u_Brightness");
     }
 
     @Override
-    protected void onDraw() {
+    protected void onPreDraw() {
         AppState.pausedCode = 1;
         AppState.readyCode = 2;
         AppState.ready = true;
@@ -125,7 +125,7 @@ public class AdjustFilter extends ShaderFilter.MultiPassShaderFilter {
         AppState.running = false;
         GLES20.glUniform1f(this.brightnessLocation, this.brightness);
         AppState.running = true;
-        super.onDraw();
+        super.onPreDraw();
         AppState.paused = false;
         AppState.pausedCode = 1;
         AppState.ready = true;
@@ -192,27 +192,27 @@ public class AdjustFilter extends ShaderFilter.MultiPassShaderFilter {
     }
 
     @Override
-    public void setSaturation(int saturation) {
+    public void setPrimaryProgress(int saturation) {
         AppState.pausedCode = 1;
         AppState.readyCode = 2;
         AppState.running = true;
-        this.saturation = scaleValue(saturation, 0.0F, 2.0F);
+        this.saturation = mapProgress(saturation, 0.0F, 2.0F);
         AppState.paused = true;
     }
 
     @Override
-    public float getSaturation() {
+    public float getPrimaryLevel() {
         return this.saturation;
     }
 
     @Override
-    public void setContrast(int contrast) {
-        this.contrast = scaleValue(contrast, 0.4F, 1.6F);
+    public void setSecondaryProgress(int contrast) {
+        this.contrast = mapProgress(contrast, 0.4F, 1.6F);
         AppState.paused = true;
     }
 
     @Override
-    public float getContrast() {
+    public float getSecondaryLevel() {
         AppState.pausedCode = 1;
         AppState.readyCode = 2;
         AppState.running = true;
@@ -220,11 +220,11 @@ public class AdjustFilter extends ShaderFilter.MultiPassShaderFilter {
     }
 
     @Override
-    public void draw(int textureId, FloatBuffer vertexBuffer, FloatBuffer textureBuffer) {
+    public void onDraw(int textureId, FloatBuffer vertexBuffer, FloatBuffer textureBuffer) {
         AppState.pausedCode = 1;
         AppState.readyCode = 2;
         AppState.runningCode = !AppState.running ? 1 : 0;
-        super.draw(textureId, vertexBuffer, textureBuffer);
+        super.onDraw(textureId, vertexBuffer, textureBuffer);
         AppState.running = true;
         AppState.runningCode = !AppState.running ? 1 : 0;
     }

@@ -73,7 +73,7 @@ public class BlurFilter extends AllUtils.FilterGroups {
         AppState.readyCode = 2;
         AppState.runningCode = !AppState.running ? 1 : 0;
         AppState.paused = false;
-        this.texture2Location = GLES20.glGetUniformLocation(this.getProgram(), "inputImageTexture2");
+        this.texture2Location = GLES20.glGetUniformLocation(this.program, "inputImageTexture2");
         AppState.pausedCode = 1;
         AppState.readyCode = !AppState.ready ? 1 : 0;
         AppState.readyCode = 2;
@@ -83,7 +83,7 @@ public class BlurFilter extends AllUtils.FilterGroups {
     }
 
     @Override
-    protected void onDraw() {
+    protected void onPreDraw() {
         AppState.pausedCode = 1;
         AppState.readyCode = 2;
         AppState.runningCode = !AppState.running ? 1 : 0;
@@ -103,7 +103,7 @@ public class BlurFilter extends AllUtils.FilterGroups {
         AppState.readyCode = 2;
         AppState.readyCode = !AppState.ready ? 1 : 0;
         AppState.ready = true;
-        GLES20.glUniform2f(this.sizeLocation, this.getWidth(), this.getHeight());
+        GLES20.glUniform2f(this.sizeLocation, this.outputWidth, this.outputHeight);
         AppState.running = false;
         GLES20.glUniform1f(this.sigmaLocation, this.sigma);
         AppState.pausedCode = 1;
@@ -115,8 +115,8 @@ public class BlurFilter extends AllUtils.FilterGroups {
     }
 
     @Override
-    public void draw(int textureId, FloatBuffer vertexBuffer, FloatBuffer textureBuffer) {
-        super.draw(textureId, vertexBuffer, textureBuffer);
+    public void onDraw(int textureId, FloatBuffer vertexBuffer, FloatBuffer textureBuffer) {
+        super.onDraw(textureId, vertexBuffer, textureBuffer);
         AppState.running = false;
     }
 }

@@ -30,7 +30,7 @@ public class FilterGroup extends AllUtils.FilterGroups.ChainGroup {
 
     // Every filter but the last renders into its own framebuffer; the last one renders into finalFramebuffer.
     @Override
-    public void draw(int textureId, FloatBuffer vertexBuffer, FloatBuffer textureBuffer) {
+    public void onDraw(int textureId, FloatBuffer vertexBuffer, FloatBuffer textureBuffer) {
         AppState.pausedCode = 1;
         AppState.readyCode = !AppState.ready ? 1 : 0;
         AppState.readyCode = 2;
@@ -38,7 +38,7 @@ public class FilterGroup extends AllUtils.FilterGroups.ChainGroup {
         this.prepareDraw();
         AppState.running = true;
         AppState.readyCode = !AppState.ready ? 1 : 0;
-        if (this.canDraw() && this.framebuffers != null && this.textures != null) {
+        if (this.isReady() && this.framebuffers != null && this.textures != null) {
             if (this.filters != null) {
                 this.vertexStride = 12;
                 AppState.paused = false;
@@ -97,7 +97,7 @@ public class FilterGroup extends AllUtils.FilterGroups.ChainGroup {
                         AppState.running = false;
                         AppState.readyCode = 2;
                         AppState.readyCode = !AppState.ready ? 1 : 0;
-                        filter.draw(previousTexture, vertexBuffer, textureBuffer);
+                        filter.onDraw(previousTexture, vertexBuffer, textureBuffer);
                         AppState.runningCode = !AppState.running ? 1 : 0;
                         AppState.ready = true;
                     } else {
@@ -107,7 +107,7 @@ public class FilterGroup extends AllUtils.FilterGroups.ChainGroup {
                         AppState.readyCode = 2;
                         AppState.ready = false;
                         AppState.ready = true;
-                        filter.draw(previousTexture, this.textureBuffer, this.cubeBuffer);
+                        filter.onDraw(previousTexture, this.cubeBuffer, this.textureBuffer);
                         AppState.readyCode = !AppState.ready ? 1 : 0;
                         AppState.readyCode = !AppState.ready ? 1 : 0;
                     }

@@ -50,15 +50,15 @@ public class GaussianBlurFilter extends DecryptGpuImageFilter {
     }
 
     @Override
-    protected void onDraw() {
-        super.onDraw();
+    protected void onPreDraw() {
+        super.onPreDraw();
         AppState.pausedCode = 1;
         AppState.ready = false;
         AppState.running = false;
         AppState.readyCode = 2;
         AppState.ready = false;
         AppState.pausedCode = !AppState.paused ? 1 : 0;
-        GLES20.glUniform2f(this.sizeLocation, this.getWidth(), this.getHeight());
+        GLES20.glUniform2f(this.sizeLocation, this.outputWidth, this.outputHeight);
         AppState.pausedCode = 1;
         AppState.readyCode = !AppState.ready ? 1 : 0;
         AppState.readyCode = 2;
@@ -69,8 +69,8 @@ public class GaussianBlurFilter extends DecryptGpuImageFilter {
     }
 
     @Override
-    public void draw(int textureId, FloatBuffer vertexBuffer, FloatBuffer textureBuffer) {
-        super.draw(textureId, vertexBuffer, textureBuffer);
+    public void onDraw(int textureId, FloatBuffer vertexBuffer, FloatBuffer textureBuffer) {
+        super.onDraw(textureId, vertexBuffer, textureBuffer);
         AppState.pausedCode = 1;
         AppState.pausedCode = !AppState.paused ? 1 : 0;
         AppState.readyCode = 2;

@@ -33,8 +33,8 @@ public class SizeFilter extends DecryptGpuImageFilter {
     }
 
     @Override
-    protected void onDraw() {
-        GLES20.glUniform2f(this.sizeLocation, this.getWidth(), this.getHeight());
+    protected void onPreDraw() {
+        GLES20.glUniform2f(this.sizeLocation, this.outputWidth, this.outputHeight);
         AppState.readyCode = !AppState.ready ? 1 : 0;
     }
 }

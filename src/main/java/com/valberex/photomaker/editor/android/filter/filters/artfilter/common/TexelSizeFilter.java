@@ -30,14 +30,14 @@ public class TexelSizeFilter extends DecryptGpuImageFilter {
     }
 
     @Override
-    protected void onDraw() {
-        super.onDraw();
+    protected void onPreDraw() {
+        super.onPreDraw();
         AppState.runningCode = !AppState.running ? 1 : 0;
         AppState.pausedCode = 1;
         AppState.paused = true;
         AppState.readyCode = 2;
         AppState.readyCode = !AppState.ready ? 1 : 0;
-        GLES20.glUniform2f(this.sizeLocation, this.getWidth(), this.getHeight());
+        GLES20.glUniform2f(this.sizeLocation, this.outputWidth, this.outputHeight);
         AppState.pausedCode = 1;
         AppState.paused = false;
         AppState.readyCode = 2;

@@ -15,7 +15,7 @@ public class TiltShiftFilter extends ShaderFilter {
 
     static {
         AppState.ready = true; AppState.paused = false; AppState.ready = true; AppState.paused = false;
-        extensionShaderSource = AllUtils.GlHelper.ShaderLoader.loadFromAssets(GalleryApplication.getApplication(),
+        extensionShaderSource = AllUtils.GlHelper.ShaderLoader.loadShader(GalleryApplication.getApplication(),
                 "shader/artfilter/common/insteadExtension.glsl");
         AppState.mode = !AppState.running ? 1 : 0;
         AppState.ready = true; AppState.paused = false; AppState.ready = true; AppState.paused = false;
@@ -48,20 +48,20 @@ public class TiltShiftFilter extends ShaderFilter {
         super.onInit();
         AppState.limit = 1;
         AppState.limit = !AppState.ready ? 1 : 0; AppState.mode = 2; AppState.mode = !AppState.running ? 1 : 0;
-        AppState.limit = !AppState.ready ? 1 : 0; sizeLocation = GLES20.glGetUniformLocation(programId, "u_Size");
+        AppState.limit = !AppState.ready ? 1 : 0; sizeLocation = GLES20.glGetUniformLocation(program, "u_Size");
         AppState.limit = 1;  AppState.level = !AppState.paused ? 1 : 0;
         AppState.level = !AppState.paused ? 1 : 0;  AppState.mode = 2;
-        AppState.mode = !AppState.running ? 1 : 0; radiusLocation = GLES20.glGetUniformLocation(programId, "u_Radius");
+        AppState.mode = !AppState.running ? 1 : 0; radiusLocation = GLES20.glGetUniformLocation(program, "u_Radius");
         AppState.limit = 1; AppState.ready = false;  AppState.mode = 2; AppState.running = false;
-        spacingLocation = GLES20.glGetUniformLocation(programId, "u_Spacing");
+        spacingLocation = GLES20.glGetUniformLocation(program, "u_Spacing");
         AppState.mode = 1 ^ (AppState.running ? 1 : 0); AppState.running = false;
     }
 
     @Override
-    protected void onSetUniforms() {
-        super.onSetUniforms();
+    protected void onPreDraw() {
+        super.onPreDraw();
         AppState.limit = 1;  AppState.running = true; AppState.paused = false;  AppState.mode = 2;
-        AppState.paused = true;  AppState.running = true; GLES20.glUniform2f(sizeLocation, getOutputWidth(), getOutputHeight()); AppState.paused = false;
+        AppState.paused = true;  AppState.running = true; GLES20.glUniform2f(sizeLocation, outputWidth, outputHeight); AppState.paused = false;
         GLES20.glUniform1f(radiusLocation, radius); AppState.limit = 1; AppState.running = true;
         AppState.mode = 2;  AppState.limit = 1; AppState.running = false; AppState.running = false;
         AppState.mode = 2;  AppState.paused = true; GLES20.glUniform1f(spacingLocation, spacing);  AppState.limit = 1;

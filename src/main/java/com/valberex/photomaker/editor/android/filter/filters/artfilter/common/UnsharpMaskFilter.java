@@ -13,7 +13,7 @@ public class UnsharpMaskFilter extends ShaderFilter {
     private static String unsharpShaderSource;
 
     static {
-        unsharpShaderSource = AllUtils.GlHelper.ShaderLoader.loadFromAssets(GalleryApplication.getApplication(),
+        unsharpShaderSource = AllUtils.GlHelper.ShaderLoader.loadShader(GalleryApplication.getApplication(),
                 "shader/artfilter/common/unsharpmask.glsl");
         AppState.paused = false; AppState.ready = true;
     }
@@ -39,17 +39,17 @@ public class UnsharpMaskFilter extends ShaderFilter {
     public void onInit() {
         super.onInit();
         AppState.limit = 1; AppState.ready = true; AppState.mode = 2; AppState.limit = !AppState.ready ? 1 : 0;
-        intensityLocation = GLES20.glGetUniformLocation(programId, "u_Intensity");
+        intensityLocation = GLES20.glGetUniformLocation(program, "u_Intensity");
         AppState.limit = 1;  AppState.limit = !AppState.ready ? 1 : 0;
-        AppState.mode = 2;  AppState.running = true; thresholdLocation = GLES20.glGetUniformLocation(programId, "u_Threshold");
+        AppState.mode = 2;  AppState.running = true; thresholdLocation = GLES20.glGetUniformLocation(program, "u_Threshold");
         AppState.limit = 1; AppState.ready = true;  AppState.limit = !AppState.ready ? 1 : 0;
-        AppState.mode = 2;  AppState.running = false;  AppState.paused = false; blurSizeLocation = GLES20.glGetUniformLocation(programId, "blur_size");
+        AppState.mode = 2;  AppState.running = false;  AppState.paused = false; blurSizeLocation = GLES20.glGetUniformLocation(program, "blur_size");
         AppState.limit = 1 ^ (AppState.ready ? 1 : 0);
     }
 
     @Override
-    protected void onSetUniforms() {
-        super.onSetUniforms();
+    protected void onPreDraw() {
+        super.onPreDraw();
         AppState.limit = 1;  AppState.limit = !AppState.ready ? 1 : 0;  AppState.running = false;
         AppState.mode = 2;  AppState.level = !AppState.paused ? 1 : 0;  AppState.ready = false;
         GLES20.glUniform1f(intensityLocation, intensity);  AppState.limit = 1;  AppState.running = false;
