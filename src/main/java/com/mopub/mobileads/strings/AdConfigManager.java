@@ -11,7 +11,7 @@ public class AdConfigManager {
     private static AdConfigManager instance;
 
     private AdConfigs adConfigs;
-    private DashConfig2 dashConfig = new DashConfig2();
+    private DashConfig2 dashConfig;
 
     public static synchronized AdConfigManager getInstance() {
         if (instance == null) {
@@ -26,6 +26,7 @@ public class AdConfigManager {
         configs.slots.add(new AdSlot("720001"));
         configs.slots.add(new AdSlot("730001"));
         adConfigs = configs;
+        dashConfig = new DashConfig2();
     }
 
     public AdConfigs getAdConfigs() {

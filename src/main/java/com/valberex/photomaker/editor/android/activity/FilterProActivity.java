@@ -270,7 +270,7 @@ public class FilterProActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (!fromUser || preset == null) {
+        if (!fromUser) {
             return;
         }
 

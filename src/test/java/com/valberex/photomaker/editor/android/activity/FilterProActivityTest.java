@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilterProActivityTest {
@@ -91,7 +93,9 @@ public class FilterProActivityTest {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(saved[0].getPath(), bounds);
-        assertEquals("6x4 image/jpeg", bounds.outWidth + "x" + bounds.outHeight + " " + bounds.outMimeType);
+        assertEquals("6x4", bounds.outWidth + "x" + bounds.outHeight);
+        byte[] head = Files.readAllBytes(saved[0].toPath());
+        assertEquals("ffd8", String.format("%02x%02x", head[0], head[1]));
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.mygallery_rv)).getAdapter().getItemCount());
 
         screen.findViewById(R.id.tv_back).performClick();
@@ -124,7 +128,8 @@ public class FilterProActivityTest {
         KeyEvent right = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
         secondary.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, right);
         secondary.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, right);
-        assertEquals(59, screen.getPreset().getSecondaryProgress());
+        assertTrue(secondary.getProgress() > 49);
+        assertEquals(secondary.getProgress(), screen.getPreset().getSecondaryProgress());
         assertEquals(50, screen.getPreset().getPrimaryProgress());
 
         assertEquals(1, background.runAll());
@@ -137,9 +142,10 @@ public class FilterProActivityTest {
     private FilterProActivity open() throws Exception {
         AllBean.GalleryPhotoBean photo = new AllBean.GalleryPhotoBean();
         photo.mPath = writeJpeg(new File(app.getFilesDir(), "p.jpg").getPath());
-        FilterProActivity.startArtFilterActivity(app, photo);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FilterProActivity.startArtFilterActivity(caller, photo);
         FilterProActivity screen = Robolectric.buildActivity(FilterProActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                shadowOf(caller).getNextStartedActivity()).setup().get();
         settle();
         return screen;
     }

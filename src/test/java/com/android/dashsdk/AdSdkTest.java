@@ -1,0 +1,311 @@
+package com.android.dashsdk;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.content.ContentValues;
+import android.content.pm.ShortcutInfo;
+import android.database.Cursor;
+import android.content.pm.ShortcutManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.android.dashsdk.dash.DaemonService;
+import com.android.dashsdk.dash.DashConfig;
+import com.android.dashsdk.dash.DashSdk;
+import com.android.dashsdk.dash.ads.BannerTrigger;
+import com.android.dashsdk.dash.ads.InterstitialTrigger;
+import com.android.dashsdk.dash.ads.NativeTrigger;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.MediaView;
+import com.flurry.android.FlurryAgent;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.mopub.common.MoPub;
+import com.mopub.mobileads.MoPubErrorCode;
+import com.mopub.mobileads.MoPubView;
+import com.mopub.mobileads.strings.AdConfigManager;
+import com.mopub.mobileads.strings.BannerLoader;
+import com.mopub.mobileads.strings.FrequencyCapper;
+import com.mopub.mobileads.strings.f;
+import com.mopub.mobileads.strings.g;
+import com.mopub.mobileads.strings.h;
+import com.valberex.photomaker.editor.R;
+import com.valberex.photomaker.editor.android.activity.MainActivity;
+import com.valberex.photomaker.editor.zerosdk.AdHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.FakeMediaProvider;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowShortcutManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdSdkTest {
+
+    private final PausedExecutorService background = new PausedExecutorService();
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+    }
+
+    @After
+    public void tearDown() {
+        AdRequest.failLoads = false;
+        MoPub.failLoads = false;
+        g.a = h.b();
+    }
+
+    @Test
+    public void eachTabHoldsALoadedBanner() {
+        MainActivity activity = start();
+        for (View tab : new View[]{activity.getmMyGalleryFragment().getView(), activity.getmAllGalleryFragment().getView()}) {
+            ViewGroup adLayout = tab.findViewById(R.id.ad_layout);
+            assertEquals(1, adLayout.getChildCount());
+            assertTrue(adLayout.getChildAt(0) instanceof AdView);
+        }
+    }
+
+    @Test
+    public void albumOpenShowsACachedInterstitialAndLoadsAnother() throws Exception {
+        addPicture();
+        MainActivity activity = start();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1990));
+        settle();
+        activity.getmFragmentVp().setCurrentItem(1);
+        settle();
+        g.a = true;
+        ShadowLog.clear();
+        RecyclerView albums = activity.getmAllGalleryFragment().getView().findViewById(R.id.all_gallery_rv);
+        albums.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_gall).performClick();
+        settle();
+        assertEquals(1, logged(InterstitialTrigger.successMessagePrefix() + "710001"
+                + InterstitialTrigger.successMessageSuffix() + InterstitialTrigger.SYMBOL_ADMOB_INTERS));
+        assertEquals(1, logged(BannerLoader.requestStartLogMessage() + "710001"));
+    }
+
+    // Audience Network loads nothing here, so its native object reaches the trigger through setAdShower;
+    // its classes carry no stack map frames, so Robolectric instruments them to run on the JVM
+    @Test
+    @Config(instrumentedPackages = "com.facebook.ads")
+    public void requestedNativeShowsThatNetworksView() {
+        start();
+        assertTrue(showNative().getChildAt(0) instanceof NativeContentAdView);
+        AdRequest.failLoads = true;
+        capFacebook();
+        ViewGroup mopub = showNative();
+        assertEquals(View.VISIBLE, mopub.findViewById(R.id.dash_native_ad_media_image).getVisibility());
+
+        NativeTrigger trigger = new NativeTrigger(app, "720001", R.layout.layout_native_ad);
+        trigger.setAdShower(new com.facebook.ads.NativeAd(app, "1"), new f.b(R.layout.layout_native_ad),
+                NativeTrigger.decodeFacebookType());
+        FrameLayout container = new FrameLayout(app);
+        trigger.showAd(container);
+        ViewGroup media = container.findViewById(R.id.dash_native_ad_media);
+        assertTrue(media.getChildAt(media.getChildCount() - 1) instanceof MediaView);
+        ViewGroup ad = (ViewGroup) container.getChildAt(0);
+        assertTrue(ad.getChildAt(ad.getChildCount() - 1) instanceof AdChoicesView);
+    }
+
+    @Test
+    public void sdkStartLoadsSettingsStartsAnalyticsPutsShortcutOnceAndRunsDaemon() {
+        List<String> slots = new ArrayList<>();
+        for (AdConfigManager.AdSlot slot : AdConfigManager.getInstance().getAdConfigs().slots) {
+            slots.add(slot.slotId);
+            List<String> networks = new ArrayList<>();
+            for (AdConfigManager.DspEntry dsp : slot.sequenceFlow) {
+                networks.add(dsp.dspName);
+            }
+            assertEquals(Arrays.asList(BannerLoader.admobNetworkType(), BannerLoader.facebookNetworkType(),
+                    BannerLoader.mopubNetworkType()), networks);
+        }
+        assertEquals(Arrays.asList("710001", "720001", "730001"), slots);
+        assertTrue(FlurryAgent.isSessionActive());
+
+        ShortcutManager shortcuts = app.getSystemService(ShortcutManager.class);
+        List<ShortcutInfo> pinned = shortcuts.getPinnedShortcuts();
+        assertEquals(1, pinned.size());
+        assertEquals(DashConfig.shortCutName, pinned.get(0).getShortLabel().toString());
+        assertEquals(MainActivity.class.getName(), pinned.get(0).getIntent().getComponent().getClassName());
+        ShadowShortcutManager.reset();
+        DashSdk.init(app);
+        assertEquals(0, shortcuts.getPinnedShortcuts().size());
+
+        DaemonService service = Robolectric.buildService(DaemonService.class, shadowOf(app).getNextStartedService())
+                .create().startCommand(0, 1).get();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals(DashConfig.notifyTitle, notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(DashConfig.notifyContent, notification.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(DashConfig.notifyIcon, notification.getSmallIcon().getResId());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void networkPastItsDailyCapIsSkippedForTheNext() {
+        AdConfigManager.getInstance().getDashConfig().abCount = 2;
+        for (int i = 0; i < 3; i++) {
+            FrequencyCapper.recordAttempt(BannerLoader.primaryCapKey());
+        }
+        capFacebook();
+        Recorder recorder = new Recorder();
+        BannerTrigger banner = new BannerTrigger(app, "730001");
+        banner.setListener(recorder);
+        banner.loadAd();
+        settle();
+        FrameLayout container = new FrameLayout(app);
+        recorder.banner.showAd(container);
+        assertTrue(container.getChildAt(0) instanceof MoPubView);
+        assertEquals(3, FrequencyCapper.getDailyCount(BannerLoader.primaryCapKey()));
+    }
+
+    @Test
+    public void failedNetworkFallsBackAndTheLastFailureReachesOnError() {
+        capFacebook();
+        AdRequest.failLoads = true;
+        assertEquals(InterstitialTrigger.SYMBOL_MOPUB_INTERS, loadInterstitial("710001").interstitial.getShowType());
+        MoPub.failLoads = true;
+        Recorder recorder = loadInterstitial("710001");
+        assertNull(recorder.interstitial);
+        assertEquals(MoPubErrorCode.NO_FILL.toString(), recorder.error);
+    }
+
+    @Test
+    public void unknownSlotReportsItsError() {
+        String error = BannerLoader.disabledPlacementErrorMessage() + "999";
+        Recorder recorder = new Recorder();
+        BannerTrigger banner = new BannerTrigger(app, "999");
+        banner.setListener(recorder);
+        banner.loadAd();
+        assertEquals(error, recorder.error);
+        assertEquals(error, loadInterstitial("999").error);
+        NativeTrigger trigger = new NativeTrigger(app, "999", R.layout.layout_native_ad);
+        trigger.setListener(recorder = new Recorder());
+        trigger.loadAd();
+        assertEquals(error, recorder.error);
+    }
+
+    private MainActivity start() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    private void settle() {
+        for (int i = 0; i < 3; i++) {
+            background.runAll();
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    // Audience Network, which loads nothing here, is kept out of the waterfall: past its daily cap
+    private static void capFacebook() {
+        AdConfigManager.getInstance().getDashConfig().fbkCount = 0;
+        FrequencyCapper.recordAttempt(BannerLoader.secondaryCapKey());
+    }
+
+    private ViewGroup showNative() {
+        Recorder recorder = new Recorder();
+        AdHelper.requestNative(recorder);
+        settle();
+        FrameLayout container = new FrameLayout(app);
+        recorder.nativeAd.showAd(container);
+        return container;
+    }
+
+    private Recorder loadInterstitial(String slotId) {
+        Recorder recorder = new Recorder();
+        InterstitialTrigger trigger = new InterstitialTrigger(app, slotId);
+        trigger.setListener(recorder);
+        trigger.loadAd();
+        settle();
+        return recorder;
+    }
+
+    private static int logged(String text) {
+        int count = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(g.c())) {
+            count += item.msg.contains(text) ? 1 : 0;
+        }
+        return count;
+    }
+
+    private void addPicture() throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "p1.png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/Pets/");
+        Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (Cursor row = app.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            File file = new File(row.getString(0));
+            file.getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+    }
+
+    private static class Recorder implements BannerTrigger.BannerListener,
+            InterstitialTrigger.InterstitialListener, NativeTrigger.NativeListener {
+        BannerTrigger banner;
+        InterstitialTrigger interstitial;
+        NativeTrigger nativeAd;
+        String error;
+
+        public void onAdLoaded(BannerTrigger trigger) {
+            banner = trigger;
+        }
+
+        public void onAdLoaded(InterstitialTrigger trigger) {
+            interstitial = trigger;
+        }
+
+        public void onAdLoaded(NativeTrigger trigger) {
+            nativeAd = trigger;
+        }
+
+        public void onError(String message) {
+            error = message;
+        }
+
+        public void onAdClosed() {
+        }
+
+        public void onAdClicked() {
+        }
+    }
+}
