@@ -1,21 +1,16 @@
 package com.android.dashsdk;
 
 import static android.os.Looper.getMainLooper;
+import static com.valberex.photomaker.editor.android.TestDevice.cover;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
-import android.content.ContentValues;
 import android.content.pm.ShortcutInfo;
-import android.database.Cursor;
 import android.content.pm.ShortcutManager;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,26 +38,19 @@ import com.mopub.mobileads.strings.f;
 import com.mopub.mobileads.strings.g;
 import com.mopub.mobileads.strings.h;
 import com.valberex.photomaker.editor.R;
+import com.valberex.photomaker.editor.android.TestDevice;
 import com.valberex.photomaker.editor.android.activity.MainActivity;
 import com.valberex.photomaker.editor.zerosdk.AdHelper;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowShortcutManager;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,15 +59,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkTest {
 
-    private final PausedExecutorService background = new PausedExecutorService();
-    private Application app;
-
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        ShadowPausedAsyncTask.overrideExecutor(background);
-        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
-    }
+    private final TestDevice device = new TestDevice();
+    private final Application app = device.app;
 
     @After
     public void tearDown() {
@@ -90,7 +71,7 @@ public class AdSdkTest {
 
     @Test
     public void eachTabHoldsALoadedBanner() {
-        MainActivity activity = start();
+        MainActivity activity = device.start(true);
         for (View tab : new View[]{activity.getmMyGalleryFragment().getView(), activity.getmAllGalleryFragment().getView()}) {
             ViewGroup adLayout = tab.findViewById(R.id.ad_layout);
             assertEquals(1, adLayout.getChildCount());
@@ -100,17 +81,15 @@ public class AdSdkTest {
 
     @Test
     public void albumOpenShowsACachedInterstitialAndLoadsAnother() throws Exception {
-        addPicture();
-        MainActivity activity = start();
+        device.addPicture("Pets", "p1.png", System.currentTimeMillis());
+        MainActivity activity = device.start(true);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1990));
-        settle();
-        activity.getmFragmentVp().setCurrentItem(1);
-        settle();
+        device.settle();
+        RecyclerView albums = device.openAllAlbum(activity);
         g.a = true;
         ShadowLog.clear();
-        RecyclerView albums = activity.getmAllGalleryFragment().getView().findViewById(R.id.all_gallery_rv);
-        albums.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_gall).performClick();
-        settle();
+        cover(albums, 0).performClick();
+        device.settle();
         assertEquals(1, logged(InterstitialTrigger.successMessagePrefix() + "710001"
                 + InterstitialTrigger.successMessageSuffix() + InterstitialTrigger.SYMBOL_ADMOB_INTERS));
         assertEquals(1, logged(BannerLoader.requestStartLogMessage() + "710001"));
@@ -121,7 +100,7 @@ public class AdSdkTest {
     @Test
     @Config(instrumentedPackages = "com.facebook.ads")
     public void requestedNativeShowsThatNetworksView() {
-        start();
+        device.start(true);
         assertTrue(showNative().getChildAt(0) instanceof NativeContentAdView);
         AdRequest.failLoads = true;
         capFacebook();
@@ -184,7 +163,7 @@ public class AdSdkTest {
         BannerTrigger banner = new BannerTrigger(app, "730001");
         banner.setListener(recorder);
         banner.loadAd();
-        settle();
+        device.settle();
         FrameLayout container = new FrameLayout(app);
         recorder.banner.showAd(container);
         assertTrue(container.getChildAt(0) instanceof MoPubView);
@@ -217,20 +196,6 @@ public class AdSdkTest {
         assertEquals(error, recorder.error);
     }
 
-    private MainActivity start() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        return activity;
-    }
-
-    private void settle() {
-        for (int i = 0; i < 3; i++) {
-            background.runAll();
-            shadowOf(getMainLooper()).idle();
-        }
-    }
-
     // Audience Network, which loads nothing here, is kept out of the waterfall: past its daily cap
     private static void capFacebook() {
         AdConfigManager.getInstance().getDashConfig().fbkCount = 0;
@@ -240,7 +205,7 @@ public class AdSdkTest {
     private ViewGroup showNative() {
         Recorder recorder = new Recorder();
         AdHelper.requestNative(recorder);
-        settle();
+        device.settle();
         FrameLayout container = new FrameLayout(app);
         recorder.nativeAd.showAd(container);
         return container;
@@ -251,7 +216,7 @@ public class AdSdkTest {
         InterstitialTrigger trigger = new InterstitialTrigger(app, slotId);
         trigger.setListener(recorder);
         trigger.loadAd();
-        settle();
+        device.settle();
         return recorder;
     }
 
@@ -261,22 +226,6 @@ public class AdSdkTest {
             count += item.msg.contains(text) ? 1 : 0;
         }
         return count;
-    }
-
-    private void addPicture() throws Exception {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "p1.png");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/Pets/");
-        Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        try (Cursor row = app.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            row.moveToFirst();
-            File file = new File(row.getString(0));
-            file.getParentFile().mkdirs();
-            try (OutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
     }
 
     private static class Recorder implements BannerTrigger.BannerListener,

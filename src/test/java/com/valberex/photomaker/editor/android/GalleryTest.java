@@ -1,6 +1,8 @@
 package com.valberex.photomaker.editor.android;
 
 import static android.os.Looper.getMainLooper;
+import static com.valberex.photomaker.editor.android.TestDevice.cover;
+import static com.valberex.photomaker.editor.android.TestDevice.save;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,15 +12,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -35,20 +32,12 @@ import com.valberex.photomaker.editor.android.initializers.SettingsInitializer;
 import com.valberex.photomaker.editor.android.utils.AllUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.util.concurrent.PausedExecutorService;
-import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -59,24 +48,15 @@ public class GalleryTest {
 
     private static final String STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
-    private final PausedExecutorService background = new PausedExecutorService();
-    private Application app;
+    private final TestDevice device = new TestDevice();
+    private final Application app = device.app;
 
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        ShadowPausedAsyncTask.overrideExecutor(background);
-        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
-        File[] saved = new File(AllUtils.Paths.saveDir).listFiles();
-        for (int i = 0; saved != null && i < saved.length; i++) {
-            saved[i].delete();
-        }
-    }
-
-    // a) once the storage permission is granted, the two tabs page through the ViewPager
+    // a) the app starts as GalleryApplication; once the storage permission is granted, the two tabs page through the ViewPager
     @Test
     public void startShowsBothTabsOnceGranted() {
-        MainActivity activity = start(true);
+        assertTrue(app instanceof GalleryApplication);
+        assertEquals(app, GalleryApplication.getApplication());
+        MainActivity activity = device.start(true);
         ViewPager pager = activity.findViewById(R.id.vp_gall);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("My album", activity.getmGalleryTab().getTabAt(0).getText().toString());
@@ -87,7 +67,7 @@ public class GalleryTest {
     // b) refused while the system may explain: ask again, or close the app
     @Test
     public void refusalWithRationaleAsksAgainOrCloses() {
-        MainActivity activity = start(false);
+        MainActivity activity = device.start(false);
         assertEquals(Arrays.asList(STORAGE), Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
         assertEquals(null, ((ViewPager) activity.findViewById(R.id.vp_gall)).getAdapter());
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE, true);
@@ -105,7 +85,7 @@ public class GalleryTest {
     // b) refused for good: open the app's settings page, or go back
     @Test
     public void refusalForGoodOpensSettingsOrGoesBack() {
-        MainActivity activity = start(false);
+        MainActivity activity = device.start(false);
         android.app.Dialog dialog = refuse(activity);
         assertEquals(app.getString(R.string.home_open_setting),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
@@ -115,7 +95,7 @@ public class GalleryTest {
         assertEquals(Uri.fromParts("package", app.getPackageName(), null), settings.getData());
         assertFalse(dialog.isShowing());
 
-        activity = start(false);
+        activity = device.start(false);
         click(refuse(activity), DialogInterface.BUTTON_NEGATIVE);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
@@ -129,7 +109,7 @@ public class GalleryTest {
         save("b.jpg", time(10, 18));
         save("c.png", time(9, 12));
         save("notes.txt", time(10, 12));
-        MainActivity activity = start(true);
+        MainActivity activity = device.start(true);
         RecyclerView grid = activity.findViewById(R.id.mygallery_rv);
         assertEquals(5, grid.getAdapter().getItemCount());
         assertEquals(Arrays.asList("May 10, 2024", null, null, "May 9, 2024", null), headers(grid));
@@ -142,11 +122,11 @@ public class GalleryTest {
     // c) nothing saved yet shows the empty view; a FlagsInitializer event reloads the folder
     @Test
     public void myAlbumEmptyUntilReloaded() throws Exception {
-        MainActivity activity = start(true);
+        MainActivity activity = device.start(true);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_photos_layout).getVisibility());
         save("a.png", time(10, 9));
         EventBus.getDefault().post(new SettingsInitializer.FlagsInitializer());
-        settle();
+        device.settle();
         assertEquals(View.GONE, activity.findViewById(R.id.no_photos_layout).getVisibility());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.mygallery_rv)).getAdapter().getItemCount());
     }
@@ -171,12 +151,12 @@ public class GalleryTest {
     // d) All album: each album (its own folder only) with name(count); tapping opens its photos; Back and leaving the tab close them
     @Test
     public void allAlbumOpensAnAlbumAndBackReturns() throws Exception {
-        addPicture("Trips", "t1.png", time(10, 9));
-        addPicture("Trips", "t2.png", time(9, 9));
-        addPicture("Trips/Old", "o1.png", time(8, 9));
-        addPicture("Pets", "p1.png", time(10, 12));
-        MainActivity activity = start(true);
-        RecyclerView albums = openAllAlbum(activity);
+        device.addPicture("Trips", "t1.png", time(10, 9));
+        device.addPicture("Trips", "t2.png", time(9, 9));
+        device.addPicture("Trips/Old", "o1.png", time(8, 9));
+        device.addPicture("Pets", "p1.png", time(10, 12));
+        MainActivity activity = device.start(true);
+        RecyclerView albums = device.openAllAlbum(activity);
         assertEquals(Arrays.asList("Pets(1)", "Trips(2)", "Old(1)"), albumNames(albums));
         assertEquals(Math.round(AllUtils.ScreenInfo.width / 3.0f), cover(albums, 0).getLayoutParams().width);
         assertEquals(View.GONE, activity.findViewById(R.id.rl_no_photos).getVisibility());
@@ -190,7 +170,7 @@ public class GalleryTest {
 
         openAlbum(activity, albums, 2);
         activity.getmFragmentVp().setCurrentItem(0);
-        settle();
+        device.settle();
         assertEquals(View.VISIBLE, albums.getVisibility());
         assertEquals(View.GONE, photos.getVisibility());
     }
@@ -198,12 +178,12 @@ public class GalleryTest {
     // d) no pictures shows the empty view; a SettingsInitializer event reloads the albums
     @Test
     public void allAlbumEmptyUntilReloaded() throws Exception {
-        MainActivity activity = start(true);
-        RecyclerView albums = openAllAlbum(activity);
+        MainActivity activity = device.start(true);
+        RecyclerView albums = device.openAllAlbum(activity);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_no_photos).getVisibility());
-        addPicture("Pets", "p1.png", time(10, 12));
+        device.addPicture("Pets", "p1.png", time(10, 12));
         EventBus.getDefault().post(new SettingsInitializer());
-        settle();
+        device.settle();
         assertEquals(View.GONE, activity.findViewById(R.id.rl_no_photos).getVisibility());
         assertEquals(Arrays.asList("Pets(1)"), albumNames(albums));
     }
@@ -212,20 +192,20 @@ public class GalleryTest {
     @Test
     public void tappingAPhotoOpensTheArtFilterScreen() throws Exception {
         save("a.png", time(10, 9));
-        addPicture("Pets", "p1.png", time(10, 12));
-        MainActivity activity = start(true);
+        device.addPicture("Pets", "p1.png", time(10, 12));
+        MainActivity activity = device.start(true);
         RecyclerView mine = activity.findViewById(R.id.mygallery_rv);
         mine.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(FilterProActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        openAlbum(activity, openAllAlbum(activity), 0).findViewHolderForAdapterPosition(1).itemView.performClick();
+        openAlbum(activity, device.openAllAlbum(activity), 0).findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(FilterProActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     // f) the privacy icon opens the about screen with the app's name, version and privacy note
     @Test
     public void privacyIconOpensAbout() {
-        MainActivity activity = start(true);
+        MainActivity activity = device.start(true);
         activity.findViewById(R.id.home_icon_privacy).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), intent.getComponent().getClassName());
@@ -234,22 +214,6 @@ public class GalleryTest {
         collectTexts(about.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList(
                 app.getString(R.string.app_name), "Version 1.0", app.getString(R.string.about_privacy))));
-    }
-
-    private MainActivity start(boolean granted) {
-        if (granted) {
-            shadowOf(app).grantPermissions(STORAGE);
-        }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        return activity;
-    }
-
-    private void settle() {
-        for (int i = 0; i < 3; i++) {
-            background.runAll();
-            shadowOf(getMainLooper()).idle();
-        }
     }
 
     private static void click(android.app.Dialog dialog, int which) {
@@ -270,23 +234,13 @@ public class GalleryTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private RecyclerView openAllAlbum(MainActivity activity) {
-        activity.getmFragmentVp().setCurrentItem(1);
-        settle();
-        return activity.getmAllGalleryFragment().getView().findViewById(R.id.all_gallery_rv);
-    }
-
     private RecyclerView openAlbum(MainActivity activity, RecyclerView albums, int position) {
         cover(albums, position).performClick();
-        settle();
+        device.settle();
         RecyclerView photos = activity.getmAllGalleryFragment().getView().findViewById(R.id.gallery_rv);
         assertTrue(photos.isShown());
         assertFalse(albums.isShown());
         return photos;
-    }
-
-    private static View cover(RecyclerView albums, int position) {
-        return albums.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_gall);
     }
 
     private static List<String> albumNames(RecyclerView albums) {
@@ -323,29 +277,5 @@ public class GalleryTest {
         calendar.clear();
         calendar.set(2024, Calendar.MAY, day, hour, 0);
         return calendar.getTimeInMillis();
-    }
-
-    // A small bitmap written to a file in My album's folder, or at an absolute path
-    private static void save(String name, long modified) throws Exception {
-        File file = new File(name).isAbsolute() ? new File(name) : new File(AllUtils.Paths.saveDir, name);
-        file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        file.setLastModified(modified);
-    }
-
-    private void addPicture(String album, String name, long modified) throws Exception {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/" + album + "/");
-        values.put(MediaStore.Images.Media.DATE_MODIFIED, modified / 1000);
-        ContentResolver resolver = app.getContentResolver();
-        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        try (Cursor row = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            row.moveToFirst();
-            save(row.getString(0), modified);
-        }
     }
 }

@@ -20,8 +20,6 @@ import org.greenrobot.eventbus.EventBus;
 
 public class BaseAll {
 
-    // ---- gallery part (BaseFragment, ExpandableAdapter, MediaItem) ----
-
     /** A gallery tab: inflates its layout, binds its views, and hears EventBus events while it lives. */
     public abstract static class BaseFragment extends Fragment {
 
@@ -165,10 +163,6 @@ public class BaseAll {
         public abstract long getDate();
     }
 
-    // ---- end of gallery part ----
-
-    // ---- filter part (BaseProcessor, Renderer) ----
-
     /** Renders an image through a filter; checkSupport makes it refuse devices without OpenGL ES 2. */
     public abstract static class BaseProcessor {
         protected final Context context;
@@ -201,6 +195,4 @@ public class BaseAll {
     public abstract static class Renderer {
         public abstract void render();
     }
-
-    // ---- end of filter part ----
 }

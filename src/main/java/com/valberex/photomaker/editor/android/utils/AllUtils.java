@@ -38,8 +38,6 @@ import java.nio.FloatBuffer;
 
 public class AllUtils {
 
-    // ---- gallery part (AsyncTask, MediaLoader, PhotoGrouper, Paths, PermissionUtils, DensityUtils, ScreenInfo, MediaTypes, getSignatureSha1) ----
-
     /** Runs doInBackground off the main thread and hands its result to onPostExecute on it. */
     public abstract static class AsyncTask<Params, Progress, Result> extends android.os.AsyncTask<Params, Progress, Result> {
     }
@@ -207,10 +205,6 @@ public class AllUtils {
             return "";
         }
     }
-
-    // ---- end of gallery part ----
-
-    // ---- filter part (FilterGroups, Filters, GlHelper, decrypt) ----
 
     // Stands where the app decoded its encrypted shaders with the key of the native signature check. It is not a
     // working decoder: the check's stand-in never gives a key, so this is never reached and returns no shader.
@@ -456,6 +450,4 @@ public class AllUtils {
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         }
     }
-
-    // ---- end of filter part ----
 }
