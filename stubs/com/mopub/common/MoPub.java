@@ -12,11 +12,8 @@ public class MoPub {
     private static boolean sdkInitialized;
 
     public static void initializeSdk(Context context, SdkConfiguration sdkConfiguration,
-                                     final SdkInitializationListener listener) {
+                                     SdkInitializationListener listener) {
         sdkInitialized = true;
-        if (listener != null) {
-            listener.onInitializationFinished();
-        }
     }
 
     public static boolean isSdkInitialized() {

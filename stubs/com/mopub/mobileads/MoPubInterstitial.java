@@ -35,16 +35,13 @@ public class MoPubInterstitial {
         });
     }
 
-    public boolean show() {
-        return true;
+    public void show() {
     }
 
     public interface InterstitialAdListener {
         void onInterstitialLoaded(MoPubInterstitial interstitial);
 
         void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode);
-
-        void onInterstitialShown(MoPubInterstitial interstitial);
 
         void onInterstitialClicked(MoPubInterstitial interstitial);
 

@@ -39,8 +39,6 @@ public class NativeAd {
     }
 
     public interface MoPubNativeEventListener {
-        void onImpression(View view);
-
         void onClick(View view);
     }
 }

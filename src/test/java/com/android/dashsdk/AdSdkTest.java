@@ -3,12 +3,14 @@ package com.android.dashsdk;
 import static android.os.Looper.getMainLooper;
 import static com.valberex.photomaker.editor.android.TestDevice.cover;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.support.v7.widget.RecyclerView;
@@ -142,8 +144,9 @@ public class AdSdkTest {
         DashSdk.init(app);
         assertEquals(0, shortcuts.getPinnedShortcuts().size());
 
-        DaemonService service = Robolectric.buildService(DaemonService.class, shadowOf(app).getNextStartedService())
-                .create().startCommand(0, 1).get();
+        Intent daemon = shadowOf(app).getNextStartedService();
+        assertNotNull(app.getPackageManager().resolveService(daemon, 0));
+        DaemonService service = Robolectric.buildService(DaemonService.class, daemon).create().startCommand(0, 1).get();
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals(DashConfig.notifyTitle, notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(DashConfig.notifyContent, notification.extras.getString(Notification.EXTRA_TEXT));

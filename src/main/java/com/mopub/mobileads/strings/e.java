@@ -125,10 +125,6 @@ public class e extends AdWaterfall {
             }
 
             @Override
-            public void onInterstitialShown(MoPubInterstitial interstitial) {
-            }
-
-            @Override
             public void onInterstitialClicked(MoPubInterstitial interstitial) {
                 onNetworkClicked(type);
             }

@@ -118,10 +118,6 @@ public class f extends AdWaterfall {
                     public void onNativeLoad(com.mopub.nativeads.NativeAd nativeAd) {
                         nativeAd.setMoPubNativeEventListener(new com.mopub.nativeads.NativeAd.MoPubNativeEventListener() {
                             @Override
-                            public void onImpression(View view) {
-                            }
-
-                            @Override
                             public void onClick(View view) {
                                 onNetworkClicked(type);
                             }

@@ -208,7 +208,7 @@ public class GalleryTest {
         MainActivity activity = device.start(true);
         activity.findViewById(R.id.home_icon_privacy).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AboutActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(AboutActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
         List<String> texts = new ArrayList<>();
         collectTexts(about.getWindow().getDecorView(), texts);

@@ -212,7 +212,7 @@ public class AllUtils {
         return null;
     }
 
-    /** A filter of two inputs: the second is another pass's framebuffer texture, bound to texture unit 3. */
+    /** A filter of two inputs: setInput names the second, another pass's framebuffer texture, which the subclass binds. */
     public static class FilterGroups extends ShaderFilter {
         protected int texture2Location;
         protected int inputTextureId = -1;

@@ -48,6 +48,7 @@ public class FilterProActivityTest {
         device.settle();
         ((RecyclerView) main.getmAllGalleryFragment().getView().findViewById(R.id.gallery_rv)).findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(FilterProActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         FilterProActivity screen = Robolectric.buildActivity(FilterProActivity.class, intent).setup().get();
         device.settle();
         Bitmap photo = shown(screen);

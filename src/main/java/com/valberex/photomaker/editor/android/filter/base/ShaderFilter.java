@@ -22,7 +22,7 @@ public class ShaderFilter {
     public static final float[] TEXTURE = {0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f};
     private static final float[] TEXTURE_FLIPPED = {0.0f, 1.0f, 1.0f, 1.0f, 0.0f, 0.0f, 1.0f, 0.0f};
 
-    // Set by the start probe: the device renders the fuller presets and finer framebuffers.
+    // Set by the start probe: the device gets the fuller presets and linearly sampled framebuffers.
     public static boolean highQuality;
     // The largest texture side the device takes, set by the start probe.
     public static int maxLength;
