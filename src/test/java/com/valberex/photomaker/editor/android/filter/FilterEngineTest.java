@@ -17,6 +17,8 @@ import com.valberex.photomaker.editor.android.filter.filters.layers.CompositeFil
 import com.valberex.photomaker.editor.android.filter.image.BitmapFilterProcessor;
 import com.valberex.photomaker.editor.android.utils.AllUtils;
 
+import java.nio.Buffer;
+import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,11 +36,44 @@ import org.robolectric.shadows.ShadowGLES20;
 public class FilterEngineTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Robolectric's GL stand-in, counting the quads drawn and keeping the float uniforms set. */
+    /**
+     * Robolectric's GL stand-in, counting the quads drawn, the framebuffers and textures made and not yet deleted,
+     * and keeping the float uniforms set and the first value of each vertex attribute's buffer.
+     */
     @Implements(GLES20.class)
     public static class CountingGLES20 extends ShadowGLES20 {
         static int draws;
+        static int liveFramebuffers;
+        static int liveTextures;
         static final List<Float> uniforms = new ArrayList<>();
+        static final List<Float> attributes = new ArrayList<>();
+
+        @Implementation
+        protected static void glGenFramebuffers(int n, int[] framebuffers, int offset) {
+            liveFramebuffers += n;
+            ShadowGLES20.glGenFramebuffers(n, framebuffers, offset);
+        }
+
+        @Implementation
+        protected static void glDeleteFramebuffers(int n, int[] framebuffers, int offset) {
+            liveFramebuffers -= n;
+        }
+
+        @Implementation
+        protected static void glGenTextures(int n, int[] textures, int offset) {
+            liveTextures += n;
+            ShadowGLES20.glGenTextures(n, textures, offset);
+        }
+
+        @Implementation
+        protected static void glDeleteTextures(int n, int[] textures, int offset) {
+            liveTextures -= n;
+        }
+
+        @Implementation
+        protected static void glVertexAttribPointer(int index, int size, int type, boolean normalized, int stride, Buffer buffer) {
+            attributes.add(((FloatBuffer) buffer).get(0));
+        }
 
         @Implementation
         protected static void glDrawArrays(int mode, int first, int count) {
@@ -66,13 +101,24 @@ public class FilterEngineTest {
         }
     }
 
+    // Each pass draws the quad at the cube's corners from the texture's, and the release deletes what the preset made
     private void assertRendersEveryPass(ShaderFilter preset, int passes) {
         CountingGLES20.draws = 0;
+        CountingGLES20.liveFramebuffers = 0;
+        CountingGLES20.liveTextures = 0;
         CountingGLES20.uniforms.clear();
+        CountingGLES20.attributes.clear();
         Bitmap output = new BitmapFilterProcessor(context).filterBitmap(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888), preset);
         assertEquals(64, output.getWidth());
         assertEquals(48, output.getHeight());
         assertEquals(passes, CountingGLES20.draws);
+        for (int i = 0; i < CountingGLES20.attributes.size(); i += 2) {
+            assertEquals(ShaderFilter.CUBE[0], CountingGLES20.attributes.get(i), 0);
+            assertEquals(ShaderFilter.TEXTURE[0], CountingGLES20.attributes.get(i + 1), 0);
+        }
+        assertEquals(0, CountingGLES20.liveFramebuffers);
+        // but the input's texture, which goes with the offscreen context
+        assertEquals(1, CountingGLES20.liveTextures);
     }
 
     @Test

@@ -483,7 +483,7 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
                 AppState.level = !AppState.running ? 1 : 0;
                 AppState.level = 2;
                 AppState.level = !AppState.running ? 1 : 0;
-                this.overlayEffect.onDestroy();
+                this.overlayEffect.release();
                 AppState.ready = false;
             }
             if (this.passTextures != null) {

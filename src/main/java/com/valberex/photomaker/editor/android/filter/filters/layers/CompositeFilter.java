@@ -371,6 +371,9 @@ public class CompositeFilter extends BaseGroup {
                 this.mixFilter.release();
                 AppState.limit = 1 ^ (AppState.ready ? 1 : 0);
             }
+            if (this.finalFilter != null) {
+                this.finalFilter.release();
+            }
             AppState.mode = 2;
             AppState.ready = false;
             AppState.mode = 1 ^ (AppState.running ? 1 : 0);
@@ -423,6 +426,14 @@ public class CompositeFilter extends BaseGroup {
                 this.glowFramebuffers = null;
                 AppState.paused = false;
                 AppState.ready = true;
+            }
+            if (this.glowTextures != null) {
+                GLES20.glDeleteFramebuffers(this.glowTextures.length, this.glowTextures, 0);
+                this.glowTextures = null;
+            }
+            if (this.maskTextures != null) {
+                GLES20.glDeleteTextures(this.maskTextures.length, this.maskTextures, 0);
+                this.maskTextures = null;
             }
         }
     }
