@@ -42,6 +42,7 @@ import com.mopub.mobileads.strings.h;
 import com.valberex.photomaker.editor.R;
 import com.valberex.photomaker.editor.android.TestDevice;
 import com.valberex.photomaker.editor.android.activity.MainActivity;
+import com.valberex.photomaker.editor.android.utils.AdPreloader;
 import com.valberex.photomaker.editor.zerosdk.AdHelper;
 
 import org.junit.After;
@@ -156,21 +157,42 @@ public class AdSdkTest {
     }
 
     @Test
-    public void networkPastItsDailyCapIsSkippedForTheNext() {
+    public void networkAtItsDailyCapOrDisabledIsSkippedForTheNext() {
         AdConfigManager.getInstance().getDashConfig().abCount = 2;
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 2; i++) {
             FrequencyCapper.recordAttempt(BannerLoader.primaryCapKey());
         }
         capFacebook();
-        Recorder recorder = new Recorder();
-        BannerTrigger banner = new BannerTrigger(app, "730001");
-        banner.setListener(recorder);
-        banner.loadAd();
+        assertTrue(showBanner().getChildAt(0) instanceof MoPubView);
+        assertEquals(2, FrequencyCapper.getDailyCount(BannerLoader.primaryCapKey()));
+
+        AdConfigManager.getInstance().getDashConfig().abCount = 30;
+        for (AdConfigManager.AdSlot slot : AdConfigManager.getInstance().getAdConfigs().slots) {
+            slot.sequenceFlow.get(0).adUnitId = "";
+        }
+        assertTrue(showBanner().getChildAt(0) instanceof MoPubView);
+        assertEquals(InterstitialTrigger.SYMBOL_MOPUB_INTERS, loadInterstitial("710001").interstitial.getShowType());
+        assertEquals(2, FrequencyCapper.getDailyCount(BannerLoader.primaryCapKey()));
+    }
+
+    // with the cache on, ads past their 45 minutes give way to fresh ones; the cache reads the test's clock once instrumented
+    @Test
+    @Config(instrumentedPackages = "com.valberex.photomaker.editor.android.utils")
+    public void expiredCachedAdsGiveWayToFreshOnes() {
+        AdPreloader.getInstance().init(device.start(true), true, true);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1990));
         device.settle();
-        FrameLayout container = new FrameLayout(app);
-        recorder.banner.showAd(container);
-        assertTrue(container.getChildAt(0) instanceof MoPubView);
-        assertEquals(3, FrequencyCapper.getDailyCount(BannerLoader.primaryCapKey()));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(46));
+        g.a = true;
+        ShadowLog.clear();
+        AdHelper.showInterstitial();
+        Recorder recorder = new Recorder();
+        AdHelper.requestBanner(recorder);
+        AdHelper.requestNative(recorder);
+        device.settle();
+        assertEquals(2, logged(BannerLoader.requestStartLogMessage() + "710001"));
+        assertNotNull(recorder.banner);
+        assertNotNull(recorder.nativeAd);
     }
 
     @Test
@@ -199,10 +221,20 @@ public class AdSdkTest {
         assertEquals(error, recorder.error);
     }
 
-    // Audience Network, which loads nothing here, is kept out of the waterfall: past its daily cap
+    // Audience Network, which loads nothing here, is kept out of the waterfall: its daily cap is zero
     private static void capFacebook() {
         AdConfigManager.getInstance().getDashConfig().fbkCount = 0;
-        FrequencyCapper.recordAttempt(BannerLoader.secondaryCapKey());
+    }
+
+    private ViewGroup showBanner() {
+        Recorder recorder = new Recorder();
+        BannerTrigger banner = new BannerTrigger(app, "730001");
+        banner.setListener(recorder);
+        banner.loadAd();
+        device.settle();
+        FrameLayout container = new FrameLayout(app);
+        recorder.banner.showAd(container);
+        return container;
     }
 
     private ViewGroup showNative() {

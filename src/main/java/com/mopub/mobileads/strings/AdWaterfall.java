@@ -93,7 +93,7 @@ abstract class AdWaterfall {
         onError(errorMessage + slotId);
     }
 
-    // Tries the network at the given index; capped networks fall through to the next one.
+    // Tries the network at the given index; disabled and capped networks fall through to the next one.
     private void loadNetworkAt(int index) {
         if (index >= entries.size()) {
             fail(BannerLoader.exhaustedErrorCode(), BannerLoader.exhaustedLogCategory(),
@@ -109,6 +109,10 @@ abstract class AdWaterfall {
         }
 
         if (!dsp.isValid()) {
+            if (index + 1 < entries.size()) {
+                loadNetworkAt(index + 1);
+                return;
+            }
             fail(BannerLoader.disabledNetworkErrorCode(), BannerLoader.disabledNetworkLogCategory(),
                     BannerLoader.disabledNetworkLogAction(), BannerLoader.disabledNetworkLogMessage(),
                     BannerLoader.disabledNetworkErrorMessage());

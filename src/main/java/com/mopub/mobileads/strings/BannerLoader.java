@@ -105,7 +105,7 @@ public class BannerLoader {
         int todayAttempts = FrequencyCapper.getDailyCount(capKey);
         g.b(frequencyLogCategory(), frequencyLogAction(), frequencyLogPrefix() + todayAttempts + frequencyLogMiddle() + maxImpressions + frequencyLogSuffix() + slotId + frequencyLogTail() + networkType);
 
-        if (maxImpressions >= todayAttempts) {
+        if (maxImpressions > todayAttempts) {
             FrequencyCapper.recordAttempt(capKey);
             return true;
         }
@@ -113,7 +113,7 @@ public class BannerLoader {
         return false;
     }
 
-    // Tries the network at the given index; capped networks fall through to the next one.
+    // Tries the network at the given index; disabled and capped networks fall through to the next one.
     private static void loadNetworkAt(Context context, int index,
                                       ArrayList<AdConfigManager.DspEntry> entries,
                                       BannerTrigger.BannerListener listener,
@@ -135,6 +135,10 @@ public class BannerLoader {
         }
 
         if (!dsp.isValid()) {
+            if (index + 1 < entries.size()) {
+                loadNetworkAt(context, index + 1, entries, listener, slotId, trigger);
+                return;
+            }
             LollipopDa.requestAdError(slotId, disabledNetworkErrorCode());
             g.b(disabledNetworkLogCategory(), disabledNetworkLogAction(), disabledNetworkLogMessage() + slotId);
             listener.onError(disabledNetworkErrorMessage() + slotId);

@@ -126,14 +126,16 @@ public class InterstitialTrigger {
 
     public void show() {
         try {
-            LollipopDa.onAdShow(mSlotId, showType);
             if (interstitialAd instanceof com.google.android.gms.ads.InterstitialAd) {
                 ((com.google.android.gms.ads.InterstitialAd) interstitialAd).show();
             } else if (interstitialAd instanceof com.facebook.ads.InterstitialAd){
                 ((com.facebook.ads.InterstitialAd) interstitialAd).show();
             } else if (interstitialAd instanceof MoPubInterstitial){
                 ((MoPubInterstitial) interstitialAd).show();
+            } else {
+                return; // no ad was loaded
             }
+            LollipopDa.onAdShow(mSlotId, showType);
             g.b(successLogTag(), successLogTitle(), successMessagePrefix() + mSlotId + successMessageSuffix() + showType);
         } catch (Exception e) {
             g.b(errorLogTag(), errorLogTitle(), errorMessagePrefix() + mSlotId + errorMessageMiddle() + showType + errorMessageSuffix() + e.getMessage());

@@ -109,7 +109,10 @@ public class AdPreloader {
                         @Override
                         public void run() {
                             pendingNative--;
-                            NativeTrigger.NativeListener listener = nativeWaiters.poll();
+                            WeakNativeListener listener = nativeWaiters.poll();
+                            while (listener != null && listener.listenerRef.get() == null) { // skip waiters that are gone
+                                listener = nativeWaiters.poll();
+                            }
                             if (listener != null) {
                                 listener.onAdLoaded(ad);
                                 loadNatives(1);
@@ -149,7 +152,10 @@ public class AdPreloader {
                         @Override
                         public void run() {
                             pendingBanner--;
-                            BannerTrigger.BannerListener listener = bannerWaiters.poll();
+                            WeakBannerListener listener = bannerWaiters.poll();
+                            while (listener != null && listener.listenerRef.get() == null) { // skip waiters that are gone
+                                listener = bannerWaiters.poll();
+                            }
                             if (listener != null) {
                                 listener.onAdLoaded(ad);
                                 loadBanners(1);
@@ -195,6 +201,9 @@ public class AdPreloader {
         if (ad != null) {
             // success, refill 1 slot in cache
             loadInterstitials(1);
+        } else {
+            // only used or expired ads were cached: load fresh ones
+            showInterstitial();
         }
     }
 
@@ -218,6 +227,9 @@ public class AdPreloader {
                 // success
                 listener.onAdLoaded(ad.nativeAd);
                 loadNatives(1);
+            } else {
+                // only used or expired ads were cached: wait for fresh ones
+                requestNative(listener);
             }
         }else{
             //No caching, load immediate
@@ -245,6 +257,9 @@ public class AdPreloader {
                 // success
                 listener.onAdLoaded(ad.banner);
                 loadBanners(1);
+            } else {
+                // only used or expired ads were cached: wait for fresh ones
+                requestBanner(listener);
             }
         }else{
             //No caching, load immediate
