@@ -82,7 +82,7 @@ public class GalleryTest {
         assertTrue(activity.isFinishing());
     }
 
-    // b) refused for good: open the app's settings page, or go back
+    // b) refused for good: open the app's settings page, where a grant shows the tabs on return; or go back
     @Test
     public void refusalForGoodOpensSettingsOrGoesBack() {
         MainActivity activity = device.start(false);
@@ -94,9 +94,14 @@ public class GalleryTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals(Uri.fromParts("package", app.getPackageName(), null), settings.getData());
         assertFalse(dialog.isShowing());
+        shadowOf(app).grantPermissions(STORAGE);
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.vp_gall)).getAdapter().getCount());
 
+        // a request the system cancels answers with no results, as a refusal
+        shadowOf(app).denyPermissions(STORAGE);
         activity = device.start(false);
-        click(refuse(activity), DialogInterface.BUTTON_NEGATIVE);
+        click(answer(activity, null), DialogInterface.BUTTON_NEGATIVE);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
@@ -225,11 +230,14 @@ public class GalleryTest {
 
     // Answers the pending storage request with a refusal, as the system does; returns the dialog shown
     private android.app.Dialog refuse(MainActivity activity) {
+        return answer(activity, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{STORAGE})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_DENIED}));
+    }
+
+    private android.app.Dialog answer(MainActivity activity, Intent result) {
         Intent request = shadowOf(activity).getNextStartedActivity();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.getAction());
-        Intent result = new Intent()
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{STORAGE})
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_DENIED});
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
         return ShadowDialog.getLatestDialog();
     }

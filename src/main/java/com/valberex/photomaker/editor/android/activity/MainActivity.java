@@ -329,6 +329,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // back from the app's settings page: show the tabs if the permission was granted there
+        if (requestCode == getStoragePermissonRequestcode()
+                && ContextCompat.checkSelfPermission(this, storagePermissions[0]) == PackageManager.PERMISSION_GRANTED) {
+            initFragments();
+        }
     }
 
     @Override
@@ -340,8 +345,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         switch (requestCode) {
             case 1:
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-                    if(grantResults[0] != PackageManager.PERMISSION_GRANTED){
-                        // Denied: ask again while a rationale may be shown, otherwise point to the settings
+                    if(grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED){
+                        // Denied or cancelled: ask again while a rationale may be shown, otherwise point to the settings
                         if (shouldShowRequestPermissionRationale(storagePermissions[0])) {
                             showDialog(Arrays.asList(storagePermissions));
                         } else {

@@ -443,7 +443,7 @@ public class AllBean {
             AppState.limit = 1;
             AppState.mode = 2;
             AppState.limit = AppState.ready ^ true ? 1 : 0;
-            return getDate2() > other.getDate2() ? -1 : 1;
+            return Long.compare(other.getDate2(), getDate2());
         }
     }
 
