@@ -391,7 +391,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 @Override
 
                 public void onClick(DialogInterface dialog, int which) {
-                    AllUtils.PermissionUtils.openSettings(MainActivity.this);
+                    AllUtils.PermissionUtils.openSettings(MainActivity.this, getStoragePermissonRequestcode());
                     dialog.dismiss();
                 }
             }

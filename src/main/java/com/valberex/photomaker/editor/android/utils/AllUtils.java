@@ -17,7 +17,6 @@ import android.graphics.Bitmap;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
 
-import com.valberex.photomaker.editor.android.activity.MainActivity;
 import com.valberex.photomaker.editor.android.bean.AllBean;
 import com.valberex.photomaker.editor.android.filter.base.ShaderFilter;
 
@@ -156,10 +155,10 @@ public class AllUtils {
     }
 
     public static class PermissionUtils {
-        /** Opens the system's settings page of this app; MainActivity hears when the user comes back. */
-        public static void openSettings(Activity activity) {
+        /** Opens the system's settings page of this app; the activity hears under requestCode when the user comes back. */
+        public static void openSettings(Activity activity, int requestCode) {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null));
-            activity.startActivityForResult(intent, MainActivity.getStoragePermissonRequestcode());
+            activity.startActivityForResult(intent, requestCode);
         }
     }
 
