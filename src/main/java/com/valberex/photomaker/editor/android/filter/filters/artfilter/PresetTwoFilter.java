@@ -17,7 +17,7 @@ public class PresetTwoFilter extends ShaderFilter {
         AppState.statusFlag = false;
         AppState.state = !AppState.stateFlag ? 1 : 0;
         AppState.modeFlag = true;
-        shaderSource = ((AllUtils.GlHelper.ShaderLoader) null).loadShader(GalleryApplication.getApplication(),
+        shaderSource = AllUtils.GlHelper.ShaderLoader.loadShader(GalleryApplication.getApplication(),
                 "shader/artfilter/filter2/filter2.glsl");
         AppState.stateFlag = true;
         AppState.statusFlag = false;

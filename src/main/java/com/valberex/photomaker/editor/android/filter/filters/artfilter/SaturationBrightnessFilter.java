@@ -22,7 +22,7 @@ public class SaturationBrightnessFilter extends MultiPassShaderFilter {
         AppState.mode = 2;
         AppState.statusFlag = true;
         AppState.statusFlag = true;
-        shaderSource = ((AllUtils.GlHelper.ShaderLoader) null).loadShader(GalleryApplication.getApplication(),
+        shaderSource = AllUtils.GlHelper.ShaderLoader.loadShader(GalleryApplication.getApplication(),
                 "shader/artfilter/filter7/filter1.glsl");
         AppState.mode = 1 ^ (AppState.modeFlag ? 1 : 0);
     }

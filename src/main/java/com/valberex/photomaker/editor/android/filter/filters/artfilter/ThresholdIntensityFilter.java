@@ -34,7 +34,7 @@ public class ThresholdIntensityFilter extends ShaderFilter
         super("attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\n \nvarying vec2 textureCoordinate;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n}", fragmentShader);
         AppState.paused = true;
         AppState.running = true;
-        if (this.highQuality)
+        if (highQuality)
         {
             this.intensity = 20.0F;
             AppState.level = (AppState.paused ? 0 : 1);

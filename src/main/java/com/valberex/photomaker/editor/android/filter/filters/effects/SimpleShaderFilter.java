@@ -15,7 +15,7 @@ public class SimpleShaderFilter extends ShaderFilter {
         AppState.mode = !AppState.running ? 1 : 0;
         AppState.mode = 2;
         AppState.level = !AppState.ready ? 1 : 0;
-        shaderSource = ((AllUtils.GlHelper.ShaderLoader) null).loadShader(GalleryApplication.getApplication(), "shader/artfilter/filter1/filter4.glsl");
+        shaderSource = AllUtils.GlHelper.ShaderLoader.loadShader(GalleryApplication.getApplication(), "shader/artfilter/filter1/filter4.glsl");
         AppState.level = !AppState.ready ? 1 : 0;
         AppState.limit = 1;
         AppState.limit = !AppState.paused ? 1 : 0;

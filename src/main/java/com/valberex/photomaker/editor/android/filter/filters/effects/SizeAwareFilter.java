@@ -19,7 +19,7 @@ public class SizeAwareFilter extends ShaderFilter {
         AppState.ready = false;
         AppState.mode = 2;
         AppState.running = true;
-        shaderSource = ((AllUtils.GlHelper.ShaderLoader) null).loadShader(GalleryApplication.getApplication(), "shader/artfilter/filter1/filter1.glsl");
+        shaderSource = AllUtils.GlHelper.ShaderLoader.loadShader(GalleryApplication.getApplication(), "shader/artfilter/filter1/filter1.glsl");
         AppState.paused = false;
         AppState.limit = 1;
         AppState.ready = false;

@@ -19,7 +19,7 @@ public class TexelOffsetFilter extends ShaderFilter {
         AppState.mode = 2;
         AppState.running = true;
         AppState.level = !AppState.ready ? 1 : 0;
-        shaderSource = ((AllUtils.GlHelper.ShaderLoader) null).loadShader(GalleryApplication.getApplication(), "shader/artfilter/filter1/filter10.glsl");
+        shaderSource = AllUtils.GlHelper.ShaderLoader.loadShader(GalleryApplication.getApplication(), "shader/artfilter/filter1/filter10.glsl");
         AppState.mode = 1 ^ (AppState.running ? 1 : 0);
     }
 

@@ -247,7 +247,7 @@ public class CompositeFilter extends BaseGroup {
             this.finalFilter.onOutputSizeChanged(width, height);
             AppState.mode = 1 ^ (AppState.running ? 1 : 0);
             // Each pass gets its own framebuffer and backing texture sized to the output
-            AllUtils.GlHelper.createFramebuffer(width, height, this.sceneFramebuffers, this.blurTextures, this.highQuality);
+            AllUtils.GlHelper.createFramebuffer(width, height, this.sceneFramebuffers, this.blurTextures, highQuality);
             AppState.running = true;
             AllUtils.GlHelper.createFramebuffer(width, height, this.glowFramebuffers, this.sceneTextures);
             AppState.limit = 1;

@@ -17,7 +17,7 @@ public class GlslFilter extends ShaderFilter {
         AppState.mode = 2;
         AppState.paused = true;
         AppState.limit = 1 ^ (AppState.ready ? 1 : 0);
-        fragmentShader = ((AllUtils.GlHelper.ShaderLoader) null).loadShader(GalleryApplication.getApplication(), "shader/artfilter/filter1/filter4.glsl");
+        fragmentShader = AllUtils.GlHelper.ShaderLoader.loadShader(GalleryApplication.getApplication(), "shader/artfilter/filter1/filter4.glsl");
         AppState.limit = 1;
         AppState.paused = true;
         AppState.mode = 2;

@@ -15,7 +15,7 @@ import java.nio.FloatBuffer;
 
 public class PresetArtFilter extends MultiPassShaderFilter {
 
-    private static String shaderSource = ((AllUtils.GlHelper.ShaderLoader) null).loadShader(GalleryApplication.getApplication(),
+    private static String shaderSource = AllUtils.GlHelper.ShaderLoader.loadShader(GalleryApplication.getApplication(),
             "shader/artfilter/filter6/filter7.glsl");
 
     public int textureId = -1;
