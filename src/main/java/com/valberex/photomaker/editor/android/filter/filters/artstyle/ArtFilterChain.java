@@ -343,7 +343,7 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
         @Override
         public void onDraw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
             // First pass: blend effect into the pass framebuffer
-            GLES20.glBindFramebuffer(36160, this.passFramebuffers[0]);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.passFramebuffers[0]);
             AppState.ready = false;
             GLES20.glViewport(0, 0, this.outputWidth, this.outputHeight);
             AppState.mode = 1;
@@ -355,7 +355,7 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = 1;
             AppState.paused = true;
             AppState.ready = false;
-            GLES20.glClear(16640);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
             AppState.running = true;
             this.blendEffect.setFinalFramebuffer(this.passFramebuffers[0]);
             AppState.mode = 1;
@@ -365,11 +365,11 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             this.blendEffect.onDraw(textureId, cubeBuffer, textureBuffer);
             AppState.ready = true;
             AppState.paused = false;
-            GLES20.glBindFramebuffer(36160, 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
             AppState.ready = true;
             AppState.mode = !AppState.paused ? 1 : 0;
             // Second pass: tone effect into the stage framebuffer
-            GLES20.glBindFramebuffer(36160, this.stageFramebuffers[0]);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.stageFramebuffers[0]);
             AppState.paused = false;
             AppState.paused = true;
             GLES20.glViewport(0, 0, this.outputWidth, this.outputHeight);
@@ -381,7 +381,7 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
             AppState.ready = false;
             AppState.level = !AppState.running ? 1 : 0;
-            GLES20.glClear(16640);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
             AppState.mode = 1;
             AppState.level = !AppState.running ? 1 : 0;
             AppState.ready = false;
@@ -394,14 +394,14 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = 1;
             AppState.level = !AppState.running ? 1 : 0;
             AppState.running = true;
-            GLES20.glBindFramebuffer(36160, 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
             AppState.mode = 1;
             AppState.level = !AppState.running ? 1 : 0;
             AppState.level = 2;
             AppState.paused = true;
             AppState.limit = !AppState.ready ? 1 : 0;
             // Third pass: combine both results into the final framebuffer
-            GLES20.glBindFramebuffer(36160, this.finalFramebuffers[0]);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.finalFramebuffers[0]);
             AppState.mode = 1;
             AppState.paused = false;
             AppState.level = 2;
@@ -414,7 +414,7 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.ready = false;
             AppState.level = 2;
             AppState.mode = !AppState.paused ? 1 : 0;
-            GLES20.glBindFramebuffer(36160, 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
             AppState.limit = !AppState.ready ? 1 : 0;
             AppState.running = false;
             AppState.mode = 1;

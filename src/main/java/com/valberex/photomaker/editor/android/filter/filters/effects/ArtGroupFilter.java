@@ -239,7 +239,7 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
         @Override
         public void onDraw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
             // Lookup pass into the first framebuffer
-            GLES20.glBindFramebuffer(36160, this.framebuffers[0]);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.framebuffers[0]);
             AppState.mode = !AppState.running ? 1 : 0;
             GLES20.glViewport(0, 0, this.outputWidth, this.outputHeight);
             AppState.paused = true;
@@ -252,7 +252,7 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = 2;
             AppState.mode = 2;
             AppState.mode = !AppState.running ? 1 : 0;
-            GLES20.glClear(16640);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
             AppState.paused = true;
             this.lookupFilter.setFinalFramebuffer(this.framebuffers[0]);
             AppState.limit = 1;
@@ -270,11 +270,11 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = 2;
             AppState.running = false;
             AppState.running = true;
-            GLES20.glBindFramebuffer(36160, 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
             AppState.paused = true;
             AppState.paused = true;
             // Contrast pass into the auxiliary framebuffer
-            GLES20.glBindFramebuffer(36160, this.auxFramebuffers[0]);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.auxFramebuffers[0]);
             AppState.paused = false;
             AppState.ready = true;
             GLES20.glViewport(0, 0, this.outputWidth, this.outputHeight);
@@ -292,11 +292,11 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = 2;
             AppState.mode = 2;
             AppState.running = false;
-            GLES20.glClear(16640);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
             AppState.mode = !AppState.running ? 1 : 0;
             this.contrastFilter.onDraw(textureId, cubeBuffer, textureBuffer);
             AppState.ready = false;
-            GLES20.glBindFramebuffer(36160, 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
             AppState.limit = 1;
             AppState.limit = 1;
             AppState.ready = true;
@@ -304,7 +304,7 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = 2;
             AppState.paused = true;
             // Combine both results into the output framebuffer
-            GLES20.glBindFramebuffer(36160, this.outputFramebuffers[0]);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.outputFramebuffers[0]);
             AppState.running = true;
             AppState.ready = true;
             this.colorFilter.setInput(this.inputTextures[0], this.cubeBuffer, this.textureBuffer, this.flippedTextureBuffer);
@@ -322,7 +322,7 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = 2;
             AppState.mode = 2;
             AppState.limit = !AppState.paused ? 1 : 0;
-            GLES20.glBindFramebuffer(36160, 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
             AppState.running = true;
             // Final texel pass to the screen
             GLES20.glViewport(0, 0, this.outputWidth, this.outputHeight);

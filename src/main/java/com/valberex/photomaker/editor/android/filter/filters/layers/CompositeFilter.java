@@ -262,7 +262,7 @@ public class CompositeFilter extends BaseGroup {
         @Override
         public void onDraw(int textureId, FloatBuffer pTexBuffer, FloatBuffer pVertexBuffer) {
             // Pass 1: filter group into the first framebuffer
-            GLES20.glBindFramebuffer(36160, this.sceneFramebuffers[0]);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.sceneFramebuffers[0]);
             AppState.ready = true;
             GLES20.glViewport(0, 0, this.outputWidth, this.outputHeight);
             AppState.running = true;
@@ -272,7 +272,7 @@ public class CompositeFilter extends BaseGroup {
             AppState.paused = false;
             AppState.mode = 2;
             AppState.mode = 1 ^ (AppState.running ? 1 : 0);
-            GLES20.glClear(16640);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
             AppState.running = true;
             AppState.level = 1 ^ (AppState.paused ? 1 : 0);
             this.blurFilter.setFinalFramebuffer(this.sceneFramebuffers[0]);
@@ -284,7 +284,7 @@ public class CompositeFilter extends BaseGroup {
             AppState.mode = 2;
             AppState.level = 1 ^ (AppState.paused ? 1 : 0);
             AppState.mode = 1 ^ (AppState.running ? 1 : 0);
-            GLES20.glBindFramebuffer(36160, 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
             AppState.paused = false;
             AppState.paused = true;
             AppState.mode = 2;
@@ -293,13 +293,13 @@ public class CompositeFilter extends BaseGroup {
             AppState.paused = true;
             AppState.paused = false;
             // Pass 2: contrast filter into the second framebuffer
-            GLES20.glBindFramebuffer(36160, this.glowFramebuffers[0]);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.glowFramebuffers[0]);
             AppState.ready = true;
             GLES20.glViewport(0, 0, this.outputWidth, this.outputHeight);
             AppState.running = true;
             GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
             AppState.ready = true;
-            GLES20.glClear(16640);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
             AppState.level = 1 ^ (AppState.paused ? 1 : 0);
             this.glowFilter.onDraw(textureId, pTexBuffer, pVertexBuffer);
             AppState.limit = 1;
@@ -307,11 +307,11 @@ public class CompositeFilter extends BaseGroup {
             AppState.running = false;
             AppState.mode = 2;
             AppState.paused = false;
-            GLES20.glBindFramebuffer(36160, 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
             AppState.mode = 1 ^ (AppState.running ? 1 : 0);
             AppState.level = 1 ^ (AppState.paused ? 1 : 0);
             // Pass 3: combine both results into the third framebuffer
-            GLES20.glBindFramebuffer(36160, this.glowTextures[0]);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.glowTextures[0]);
             AppState.limit = 1 ^ (AppState.ready ? 1 : 0);
             GLES20.glViewport(0, 0, this.outputWidth, this.outputHeight);
             AppState.limit = 1;
@@ -320,7 +320,7 @@ public class CompositeFilter extends BaseGroup {
             AppState.paused = false;
             GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
             AppState.running = true;
-            GLES20.glClear(16640);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
             AppState.limit = 1 ^ (AppState.ready ? 1 : 0);
             AppState.paused = false;
             this.mixFilter.setInput(this.blurTextures[0], this.cubeBuffer, this.textureBuffer, this.flippedTextureBuffer);
@@ -332,7 +332,7 @@ public class CompositeFilter extends BaseGroup {
             AppState.mode = 2;
             AppState.ready = false;
             AppState.mode = 1 ^ (AppState.running ? 1 : 0);
-            GLES20.glBindFramebuffer(36160, 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
             AppState.paused = true;
             AppState.paused = false;
             this.finalFilter.onDraw(this.maskTextures[0], pTexBuffer, pVertexBuffer);

@@ -100,9 +100,9 @@ public class AdjustFilter extends ShaderFilter.MultiPassShaderFilter {
         AppState.pausedCode = 1;
         AppState.readyCode = 2;
         AppState.ready = true;
-        GLES20.glActiveTexture(33987);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
         AppState.running = true;
-        GLES20.glBindTexture(3553, this.textureId);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureId);
         AppState.pausedCode = 1;
         AppState.paused = true;
         AppState.readyCode = 2;
@@ -165,7 +165,7 @@ public class AdjustFilter extends ShaderFilter.MultiPassShaderFilter {
                             AppState.ready = false;
                             AppState.readyCode = 2;
                             AppState.runningCode = !AppState.running ? 1 : 0;
-                            GLES20.glActiveTexture(33987);
+                            GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
                             AppState.runningCode = !AppState.running ? 1 : 0;
                             AppState.paused = true;
                             AdjustFilter.this.textureId = AllUtils.GlHelper.loadTexture(bitmap, -1, false);

@@ -88,13 +88,13 @@ public class BlurFilter extends AllUtils.FilterGroups {
         AppState.readyCode = 2;
         AppState.runningCode = !AppState.running ? 1 : 0;
         AppState.paused = false;
-        GLES20.glActiveTexture(33987);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
         AppState.pausedCode = 1;
         AppState.readyCode = !AppState.ready ? 1 : 0;
         AppState.ready = false;
         AppState.readyCode = 2;
         AppState.runningCode = !AppState.running ? 1 : 0;
-        GLES20.glBindTexture(3553, this.inputTextureId);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.inputTextureId);
         AppState.runningCode = !AppState.running ? 1 : 0;
         AppState.paused = true;
         GLES20.glUniform1i(this.texture2Location, 3);

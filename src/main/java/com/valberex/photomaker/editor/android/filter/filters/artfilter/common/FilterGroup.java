@@ -70,7 +70,7 @@ public class FilterGroup extends AllUtils.FilterGroups.ChainGroup {
                         AppState.runningCode = !AppState.running ? 1 : 0;
                         AppState.readyCode = 2;
                         AppState.pausedCode = !AppState.paused ? 1 : 0;
-                        GLES20.glBindFramebuffer(36160, this.framebuffers[i]);
+                        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.framebuffers[i]);
                         AppState.running = true;
                         AppState.ready = false;
                     } else {
@@ -79,7 +79,7 @@ public class FilterGroup extends AllUtils.FilterGroups.ChainGroup {
                         AppState.runningCode = !AppState.running ? 1 : 0;
                         AppState.readyCode = 2;
                         AppState.pausedCode = !AppState.paused ? 1 : 0;
-                        GLES20.glBindFramebuffer(36160, this.finalFramebuffer);
+                        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.finalFramebuffer);
                         AppState.readyCode = !AppState.ready ? 1 : 0;
                     }
 
@@ -118,7 +118,7 @@ public class FilterGroup extends AllUtils.FilterGroups.ChainGroup {
                         AppState.paused = false;
                         AppState.readyCode = 2;
                         AppState.running = false;
-                        GLES20.glBindFramebuffer(36160, 0);
+                        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
                         AppState.ready = false;
                         AppState.pausedCode = 1;
                         AppState.paused = true;
