@@ -5,7 +5,6 @@ import android.opengl.GLES20;
 
 import com.valberex.photomaker.editor.android.AppState;
 import com.valberex.photomaker.editor.android.activity.FilterProActivity;
-import com.valberex.photomaker.editor.android.filter.base.ShaderFilter;
 import com.valberex.photomaker.editor.android.filter.base.ShaderFilter.MultiPassShaderFilter;
 import com.valberex.photomaker.editor.android.filter.filters.artfilter.common.BlurFilter;
 import com.valberex.photomaker.editor.android.filter.filters.artfilter.common.ContrastFilter;
@@ -31,7 +30,7 @@ public class ProFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
         firstFilter = new ArtFilterGroup(context);
         AppState.statusFlag = false;
         AppState.statusFlag = true;
-        addFilter((ShaderFilter) firstFilter);
+        addFilter(firstFilter);
         AppState.state = 1;
         AppState.modeFlag = true;
         AppState.mode = 2;
@@ -39,12 +38,12 @@ public class ProFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
         AppState.stateFlag = false;
         secondFilter = new MultiPassFilter(context);
         AppState.state = !AppState.stateFlag ? 1 : 0;
-        addFilter((ShaderFilter) secondFilter);
+        addFilter(secondFilter);
         AppState.state = 1;
         AppState.mode = !AppState.modeFlag ? 1 : 0;
         AppState.mode = 2;
         AppState.mode = !AppState.modeFlag ? 1 : 0;
-        setControlledFilter((ShaderFilter.Controllable) firstFilter);
+        setControlledFilter(firstFilter);
         AppState.mode = !AppState.modeFlag ? 1 : 0;
         setPrimaryProgress(50);
         AppState.state = 1;

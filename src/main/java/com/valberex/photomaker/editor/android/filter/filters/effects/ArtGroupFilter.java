@@ -22,11 +22,11 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
         AppState.level = !AppState.ready ? 1 : 0;
         compositeFilter = new CompositeFilterGroup(context);
         AppState.running = true;
-        addFilter((ShaderFilter) compositeFilter);
+        addFilter(compositeFilter);
         AppState.mode = 2;
         AppState.mode = 2;
         AppState.paused = false;
-        setControlledFilter((ShaderFilter.GLFilterListener) compositeFilter);
+        setControlledFilter(compositeFilter);
         AppState.paused = false;
         setPrimaryProgress(50);
         AppState.mode = 2;

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.valberex.photomaker.editor.R;
 import com.valberex.photomaker.editor.android.AppState;
-import com.valberex.photomaker.editor.android.filter.base.ShaderFilter;
 import com.valberex.photomaker.editor.android.filter.filters.artfilter.common.AdjustFilter;
 import com.valberex.photomaker.editor.android.filter.filters.artfilter.common.UnsharpMaskFilter;
 import com.valberex.photomaker.editor.android.utils.AllUtils;
@@ -39,7 +38,7 @@ public class CompositeFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseG
         AppState.paused = true;
         AppState.mode = 2;
         AppState.mode = !AppState.running ? 1 : 0;
-        setControlledFilter((ShaderFilter.GLFilterListener) this.lookupFilter);
+        setControlledFilter(this.lookupFilter);
         AppState.ready = true;
         addFilter(this.sizeFilter);
         AppState.limit = 1;
@@ -47,7 +46,7 @@ public class CompositeFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseG
         AppState.level = !AppState.ready ? 1 : 0;
         AppState.mode = 2;
         AppState.running = true;
-        addFilter((ShaderFilter) this.lookupFilter);
+        addFilter(this.lookupFilter);
         AppState.paused = false;
         addFilter(this.levelsFilter);
         AppState.limit = 1;

@@ -6,7 +6,6 @@ import android.opengl.GLES20;
 import com.valberex.photomaker.editor.android.AppState;
 import com.valberex.photomaker.editor.android.activity.FilterProActivity;
 import com.valberex.photomaker.editor.android.filter.base.ShaderFilter;
-import com.valberex.photomaker.editor.android.filter.base.ShaderFilter.GLFilterListener;
 import com.valberex.photomaker.editor.android.filter.base.ShaderFilter.MultiPassShaderFilter;
 import com.valberex.photomaker.editor.android.filter.filters.artfilter.common.BlurFilter;
 import com.valberex.photomaker.editor.android.filter.filters.artfilter.common.ContrastFilter;
@@ -45,7 +44,7 @@ public class CompositeFilter extends BaseGroup {
         AppState.mode = 2;
         AppState.running = true;
         AppState.mode = 1 ^ (AppState.running ? 1 : 0);
-        setControlledFilter((GLFilterListener) this.inner);
+        setControlledFilter(this.inner);
         AppState.limit = 1;
         AppState.level = 1 ^ (AppState.paused ? 1 : 0);
         AppState.mode = 2;

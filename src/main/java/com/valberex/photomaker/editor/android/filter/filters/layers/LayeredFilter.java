@@ -3,8 +3,6 @@ package com.valberex.photomaker.editor.android.filter.filters.layers;
 import android.content.Context;
 
 import com.valberex.photomaker.editor.android.AppState;
-import com.valberex.photomaker.editor.android.filter.base.ShaderFilter;
-import com.valberex.photomaker.editor.android.filter.base.ShaderFilter.GLFilterListener;
 import com.valberex.photomaker.editor.android.filter.filters.artfilter.common.UnsharpMaskFilter;
 import com.valberex.photomaker.editor.android.utils.AllUtils.FilterGroups.ChainGroup.BaseGroup;
 
@@ -31,13 +29,13 @@ public class LayeredFilter extends BaseGroup {
         AppState.running = true;
         this.innerPipeline = new CompositeFilter.PassPipeline(context, effectId);
         AppState.paused = true;
-        addFilter((ShaderFilter) this.innerPipeline);
+        addFilter(this.innerPipeline);
         AppState.limit = 1;
         AppState.paused = false;
         AppState.paused = true;
         AppState.mode = 2;
         AppState.paused = true;
-        setControlledFilter((GLFilterListener) this.innerPipeline);
+        setControlledFilter(this.innerPipeline);
         AppState.paused = false;
     }
 

@@ -3,8 +3,6 @@ package com.valberex.photomaker.editor.android.filter.filters.layers;
 import android.content.Context;
 
 import com.valberex.photomaker.editor.android.AppState;
-import com.valberex.photomaker.editor.android.filter.base.ShaderFilter;
-import com.valberex.photomaker.editor.android.filter.base.ShaderFilter.GLFilterListener;
 import com.valberex.photomaker.editor.android.filter.filters.artfilter.common.UnsharpMaskFilter;
 import com.valberex.photomaker.editor.android.utils.AllUtils.FilterGroups.ChainGroup.BaseGroup;
 
@@ -32,7 +30,7 @@ public class StackedFilter extends BaseGroup {
         AppState.paused = false;
         this.innerFilter = new PresetArtFilter(context, effectId);
         AppState.paused = false;
-        setControlledFilter((GLFilterListener) this.innerFilter);
+        setControlledFilter(this.innerFilter);
         AppState.limit = 1;
         AppState.running = true;
         AppState.mode = 2;
@@ -48,7 +46,7 @@ public class StackedFilter extends BaseGroup {
         AppState.mode = 1 ^ (AppState.running ? 1 : 0);
         AppState.mode = 2;
         AppState.paused = true;
-        addFilter((ShaderFilter) this.innerFilter);
+        addFilter(this.innerFilter);
         AppState.limit = 1;
         AppState.ready = true;
         AppState.mode = 2;

@@ -55,8 +55,7 @@ public class AdjustFilter extends ShaderFilter.MultiPassShaderFilter {
         AppState.runningCode = !AppState.running ? 1 : 0;
         AppState.paused = true;
 
-        Bitmap lookupImage = BitmapFactory.decodeResource(context.getResources(), resId);
-        this.setLookupImage(lookupImage);
+        this.setLookupImage(BitmapFactory.decodeResource(context.getResources(), resId));
         AppState.pausedCode = 1;
         AppState.running = true;
         AppState.paused = true;
