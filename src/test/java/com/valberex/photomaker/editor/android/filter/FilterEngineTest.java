@@ -134,7 +134,7 @@ public class FilterEngineTest {
             // unsharp, glsl, overlay
             assertRendersEveryPass(new CompositeFilter(context, effectId), 3);
             ShaderFilter.highQuality = true;
-            // unsharp + pipeline (blur group 3, glow, mix, overlay)
+            // unsharp + pipeline (blur group 3, contrast, mix, overlay)
             assertRendersEveryPass(new CompositeFilter(context, effectId), 7);
         }
         ShaderFilter.highQuality = false;

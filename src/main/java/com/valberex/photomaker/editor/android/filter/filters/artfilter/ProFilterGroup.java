@@ -17,8 +17,8 @@ import java.nio.FloatBuffer;
  * Pro 滤镜
  */
 public class ProFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
-    private final MultiPassFilter secondFilter;
-    private final ArtFilterGroup firstFilter;
+    private final MultiPassFilter multiPassFilter;
+    private final ArtFilterGroup artFilterGroup;
 
     public ProFilterGroup(Context context) {
         AppState.state = 1;
@@ -27,23 +27,23 @@ public class ProFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
         AppState.mode = 2;
         AppState.status = !AppState.statusFlag ? 1 : 0;
         AppState.modeFlag = false;
-        firstFilter = new ArtFilterGroup(context);
+        artFilterGroup = new ArtFilterGroup(context);
         AppState.statusFlag = false;
         AppState.statusFlag = true;
-        addFilter(firstFilter);
+        addFilter(artFilterGroup);
         AppState.state = 1;
         AppState.modeFlag = true;
         AppState.mode = 2;
         AppState.modeFlag = false;
         AppState.stateFlag = false;
-        secondFilter = new MultiPassFilter(context);
+        multiPassFilter = new MultiPassFilter(context);
         AppState.state = !AppState.stateFlag ? 1 : 0;
-        addFilter(secondFilter);
+        addFilter(multiPassFilter);
         AppState.state = 1;
         AppState.mode = !AppState.modeFlag ? 1 : 0;
         AppState.mode = 2;
         AppState.mode = !AppState.modeFlag ? 1 : 0;
-        setControlledFilter(firstFilter);
+        setControlledFilter(artFilterGroup);
         AppState.mode = !AppState.modeFlag ? 1 : 0;
         setPrimaryProgress(50);
         AppState.state = 1;
@@ -72,34 +72,34 @@ public class ProFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
     }
 
     public static class MultiPassFilter extends MultiPassShaderFilter {
-        private int[] secondTextures = new int[]{
+        private int[] contrastTextures = new int[]{
                 -1
         };
 
-        private int[] firstFramebuffers = new int[]{
+        private int[] blurFramebuffers = new int[]{
                 -1
         };
 
-        private int[] thirdFramebuffers = new int[]{
+        private int[] blendFramebuffers = new int[]{
                 -1
         };
 
-        private int[] thirdTextures = new int[]{
+        private int[] blendTextures = new int[]{
                 -1
         };
 
-        private int[] firstTextures = new int[]{
+        private int[] blurTextures = new int[]{
                 -1
         };
 
-        private int[] secondFramebuffers = new int[]{
+        private int[] contrastFramebuffers = new int[]{
                 -1
         };
 
-        private FilterGroup stageOneFilter;
-        private ContrastFilter stageTwoFilter;
-        private BlurFilter stageThreeFilter;
-        private ProOutputFilter stageFourFilter;
+        private FilterGroup blurGroup;
+        private ContrastFilter contrastFilter;
+        private BlurFilter blendFilter;
+        private ProOutputFilter outputFilter;
 
         public MultiPassFilter(Context context) {
             super("attribute vec4 position;\n" +
@@ -124,20 +124,20 @@ public class ProFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = 2;
             AppState.modeFlag = false;
             AppState.stateFlag = true;
-            stageOneFilter = FilterProActivity.FilterFactory.create(context, 2.0f);
+            blurGroup = FilterProActivity.FilterFactory.create(context, 2.0f);
             AppState.status = !AppState.statusFlag ? 1 : 0;
             AppState.stateFlag = true;
-            stageTwoFilter = new ContrastFilter(context, -4.0f, 1.0f);
+            contrastFilter = new ContrastFilter(context, -4.0f, 1.0f);
             AppState.state = 1;
             AppState.statusFlag = true;
             AppState.mode = 2;
             AppState.state = !AppState.stateFlag ? 1 : 0;
-            stageThreeFilter = new BlurFilter(context);
+            blendFilter = new BlurFilter(context);
             AppState.state = 1;
             AppState.state = !AppState.stateFlag ? 1 : 0;
             AppState.mode = 2;
             AppState.modeFlag = true;
-            stageFourFilter = new ProOutputFilter(context);
+            outputFilter = new ProOutputFilter(context);
             AppState.statusFlag = true;
         }
 
@@ -149,21 +149,21 @@ public class ProFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = 2;
             AppState.modeFlag = false;
             AppState.modeFlag = true;
-            stageOneFilter.onInit();
+            blurGroup.onInit();
             AppState.status = !AppState.statusFlag ? 1 : 0;
             AppState.stateFlag = true;
-            stageTwoFilter.onInit();
+            contrastFilter.onInit();
             AppState.state = 1;
             AppState.statusFlag = false;
             AppState.mode = 2;
             AppState.status = !AppState.statusFlag ? 1 : 0;
-            stageThreeFilter.onInit();
+            blendFilter.onInit();
             AppState.state = 1;
             AppState.stateFlag = true;
             AppState.mode = 2;
             AppState.modeFlag = false;
             AppState.modeFlag = false;
-            stageFourFilter.onInit();
+            outputFilter.onInit();
             AppState.mode = 1 ^ (AppState.modeFlag ? 1 : 0);
         }
 
@@ -175,39 +175,39 @@ public class ProFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.stateFlag = false;
             AppState.mode = 2;
             AppState.mode = !AppState.modeFlag ? 1 : 0;
-            stageOneFilter.onOutputSizeChanged(width, height);
+            blurGroup.onOutputSizeChanged(width, height);
             AppState.status = !AppState.statusFlag ? 1 : 0;
-            stageTwoFilter.onOutputSizeChanged(width, height);
+            contrastFilter.onOutputSizeChanged(width, height);
             AppState.stateFlag = true;
-            stageThreeFilter.onOutputSizeChanged(width, height);
+            blendFilter.onOutputSizeChanged(width, height);
             AppState.state = 1;
             AppState.statusFlag = false;
             AppState.stateFlag = true;
             AppState.mode = 2;
             AppState.modeFlag = false;
-            stageFourFilter.onOutputSizeChanged(width, height);
+            outputFilter.onOutputSizeChanged(width, height);
             AppState.stateFlag = true;
             AppState.state = 1;
             AppState.statusFlag = true;
             AppState.mode = 2;
             AppState.state = !AppState.stateFlag ? 1 : 0;
-            AllUtils.GlHelper.createFramebuffer(width, height, firstFramebuffers, firstTextures, highQuality);
+            AllUtils.GlHelper.createFramebuffer(width, height, blurFramebuffers, blurTextures, highQuality);
             AppState.modeFlag = false;
             AppState.statusFlag = true;
-            AllUtils.GlHelper.createFramebuffer(width, height, secondFramebuffers, secondTextures);
+            AllUtils.GlHelper.createFramebuffer(width, height, contrastFramebuffers, contrastTextures);
             AppState.state = 1;
             AppState.state = !AppState.stateFlag ? 1 : 0;
             AppState.statusFlag = true;
             AppState.mode = 2;
             AppState.state = !AppState.stateFlag ? 1 : 0;
-            AllUtils.GlHelper.createFramebuffer(width, height, thirdFramebuffers, thirdTextures);
+            AllUtils.GlHelper.createFramebuffer(width, height, blendFramebuffers, blendTextures);
             AppState.stateFlag = true;
         }
 
-        // Renders the art group, the contrast and the blur passes into framebuffers, then the output pass
+        // Renders the blur group, the contrast and the blend passes into framebuffers, then the output pass
         @Override
         public void onDraw(int textureId, FloatBuffer vertexBuffer, FloatBuffer texPosBuffer) {
-            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, firstFramebuffers[0]);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, blurFramebuffers[0]);
             AppState.mode = !AppState.modeFlag ? 1 : 0;
             GLES20.glViewport(0, 0, outputWidth, outputHeight);
             AppState.state = 1;
@@ -223,9 +223,9 @@ public class ProFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.state = !AppState.stateFlag ? 1 : 0;
             AppState.mode = 2;
             AppState.statusFlag = true;
-            stageOneFilter.setFinalFramebuffer(firstFramebuffers[0]);
+            blurGroup.setFinalFramebuffer(blurFramebuffers[0]);
             AppState.statusFlag = false;
-            stageOneFilter.onDraw(textureId, vertexBuffer, texPosBuffer);
+            blurGroup.onDraw(textureId, vertexBuffer, texPosBuffer);
             AppState.stateFlag = false;
             AppState.statusFlag = true;
             AppState.mode = 2;
@@ -236,7 +236,7 @@ public class ProFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.modeFlag = true;
             AppState.mode = 2;
             AppState.statusFlag = true;
-            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, secondFramebuffers[0]);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, contrastFramebuffers[0]);
             AppState.state = 1;
             AppState.modeFlag = true;
             AppState.modeFlag = true;
@@ -255,7 +255,7 @@ public class ProFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.modeFlag = true;
             AppState.mode = 2;
             AppState.mode = !AppState.modeFlag ? 1 : 0;
-            stageTwoFilter.onDraw(textureId, vertexBuffer, texPosBuffer);
+            contrastFilter.onDraw(textureId, vertexBuffer, texPosBuffer);
             AppState.stateFlag = true;
             AppState.state = 1;
             AppState.statusFlag = false;
@@ -264,16 +264,16 @@ public class ProFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
             AppState.statusFlag = false;
             AppState.modeFlag = true;
-            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, thirdFramebuffers[0]);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, blendFramebuffers[0]);
             AppState.modeFlag = false;
-            stageThreeFilter.setInput(firstTextures[0], cubeBuffer, textureBuffer, flippedTextureBuffer);
+            blendFilter.setInput(blurTextures[0], cubeBuffer, textureBuffer, flippedTextureBuffer);
             AppState.state = 1;
             AppState.modeFlag = true;
             AppState.stateFlag = true;
             AppState.mode = 2;
             AppState.mode = !AppState.modeFlag ? 1 : 0;
             AppState.state = !AppState.stateFlag ? 1 : 0;
-            stageThreeFilter.onDraw(secondTextures[0], vertexBuffer, texPosBuffer);
+            blendFilter.onDraw(contrastTextures[0], vertexBuffer, texPosBuffer);
             AppState.mode = 2;
             AppState.state = !AppState.stateFlag ? 1 : 0;
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
@@ -289,7 +289,7 @@ public class ProFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.modeFlag = true;
             GLES20.glClearColor(0, 0, 0, 0);
             AppState.statusFlag = false;
-            stageFourFilter.onDraw(thirdTextures[0], vertexBuffer, texPosBuffer);
+            outputFilter.onDraw(blendTextures[0], vertexBuffer, texPosBuffer);
             AppState.modeFlag = true;
             AppState.state = 1;
             AppState.stateFlag = true;
@@ -305,61 +305,61 @@ public class ProFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.statusFlag = true;
             AppState.mode = 2;
             AppState.modeFlag = true;
-            if (stageOneFilter != null) {
-                stageOneFilter.onDestroy();
+            if (blurGroup != null) {
+                blurGroup.onDestroy();
                 AppState.statusFlag = false;
                 AppState.state = !AppState.stateFlag ? 1 : 0;
             }
-            if (stageTwoFilter != null) {
+            if (contrastFilter != null) {
                 AppState.state = 1;
                 AppState.modeFlag = false;
                 AppState.modeFlag = true;
                 AppState.mode = 2;
                 AppState.statusFlag = true;
-                stageTwoFilter.onDestroy();
+                contrastFilter.onDestroy();
                 AppState.state = !AppState.stateFlag ? 1 : 0;
             }
-            if (stageThreeFilter != null) {
+            if (blendFilter != null) {
                 AppState.state = 1;
                 AppState.stateFlag = false;
                 AppState.mode = 2;
                 AppState.status = !AppState.statusFlag ? 1 : 0;
-                stageThreeFilter.onDestroy();
+                blendFilter.onDestroy();
                 AppState.modeFlag = false;
             }
-            if (stageFourFilter != null) {
-                stageFourFilter.onDestroy();
+            if (outputFilter != null) {
+                outputFilter.onDestroy();
                 AppState.state = 1;
                 AppState.modeFlag = true;
                 AppState.mode = 2;
                 AppState.status = !AppState.statusFlag ? 1 : 0;
             }
-            if (firstTextures != null) {
-                GLES20.glDeleteTextures(firstTextures.length, firstTextures, 0);
+            if (blurTextures != null) {
+                GLES20.glDeleteTextures(blurTextures.length, blurTextures, 0);
                 AppState.state = 1;
                 AppState.mode = !AppState.modeFlag ? 1 : 0;
                 AppState.mode = 2;
                 AppState.modeFlag = false;
                 AppState.status = !AppState.statusFlag ? 1 : 0;
-                firstTextures = null;
+                blurTextures = null;
                 AppState.mode = !AppState.modeFlag ? 1 : 0;
             }
-            if (firstFramebuffers != null) {
+            if (blurFramebuffers != null) {
                 AppState.state = 1;
                 AppState.statusFlag = false;
                 AppState.mode = 2;
                 AppState.modeFlag = false;
-                GLES20.glDeleteFramebuffers(firstFramebuffers.length, firstFramebuffers, 0);
+                GLES20.glDeleteFramebuffers(blurFramebuffers.length, blurFramebuffers, 0);
                 AppState.status = !AppState.statusFlag ? 1 : 0;
-                firstFramebuffers = null;
+                blurFramebuffers = null;
                 AppState.stateFlag = false;
                 AppState.state = !AppState.stateFlag ? 1 : 0;
             }
-            if (secondTextures != null) {
-                GLES20.glDeleteTextures(secondTextures.length, secondTextures, 0);
+            if (contrastTextures != null) {
+                GLES20.glDeleteTextures(contrastTextures.length, contrastTextures, 0);
                 AppState.stateFlag = true;
                 AppState.statusFlag = false;
-                secondTextures = null;
+                contrastTextures = null;
                 AppState.modeFlag = false;
                 AppState.stateFlag = true;
             }
@@ -369,15 +369,15 @@ public class ProFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = 2;
             AppState.stateFlag = true;
             AppState.modeFlag = true;
-            if (secondFramebuffers != null) {
+            if (contrastFramebuffers != null) {
                 AppState.state = 1;
                 AppState.statusFlag = true;
                 AppState.mode = 2;
                 AppState.statusFlag = true;
                 AppState.status = !AppState.statusFlag ? 1 : 0;
-                GLES20.glDeleteFramebuffers(secondFramebuffers.length, secondFramebuffers, 0);
+                GLES20.glDeleteFramebuffers(contrastFramebuffers.length, contrastFramebuffers, 0);
                 AppState.stateFlag = false;
-                secondFramebuffers = null;
+                contrastFramebuffers = null;
                 AppState.modeFlag = false;
                 AppState.statusFlag = false;
             }
@@ -386,10 +386,10 @@ public class ProFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = 2;
             AppState.statusFlag = false;
             AppState.modeFlag = true;
-            if (thirdTextures != null) {
-                GLES20.glDeleteTextures(thirdTextures.length, thirdTextures, 0);
+            if (blendTextures != null) {
+                GLES20.glDeleteTextures(blendTextures.length, blendTextures, 0);
                 AppState.statusFlag = true;
-                thirdTextures = null;
+                blendTextures = null;
                 AppState.mode = !AppState.modeFlag ? 1 : 0;
                 AppState.status = !AppState.statusFlag ? 1 : 0;
             }
@@ -397,10 +397,10 @@ public class ProFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.statusFlag = true;
             AppState.mode = 2;
             AppState.statusFlag = true;
-            if (thirdFramebuffers != null) {
-                GLES20.glDeleteFramebuffers(thirdFramebuffers.length, thirdFramebuffers, 0);
+            if (blendFramebuffers != null) {
+                GLES20.glDeleteFramebuffers(blendFramebuffers.length, blendFramebuffers, 0);
                 AppState.status = !AppState.statusFlag ? 1 : 0;
-                thirdFramebuffers = null;
+                blendFramebuffers = null;
                 AppState.modeFlag = true;
             }
         }
@@ -413,17 +413,17 @@ public class ProFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             super.onInitialized();
             AppState.mode = 2;
             AppState.status = !AppState.statusFlag ? 1 : 0;
-            stageOneFilter.onInitialized();
+            blurGroup.onInitialized();
             AppState.statusFlag = false;
             AppState.modeFlag = true;
-            stageTwoFilter.onInitialized();
+            contrastFilter.onInitialized();
             AppState.statusFlag = false;
             AppState.mode = 2;
             AppState.statusFlag = true;
-            stageThreeFilter.onInitialized();
+            blendFilter.onInitialized();
             AppState.mode = 2;
             AppState.mode = !AppState.modeFlag ? 1 : 0;
-            stageFourFilter.onInitialized();
+            outputFilter.onInitialized();
             AppState.statusFlag = false;
             AppState.mode = 2;
             AppState.modeFlag = true;

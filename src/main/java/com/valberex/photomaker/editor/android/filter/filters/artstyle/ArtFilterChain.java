@@ -18,8 +18,8 @@ import com.valberex.photomaker.editor.android.utils.AllUtils;
 import java.nio.FloatBuffer;
 
 public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
-    private final PreprocessChain firstStage;
-    private final VamvakiMultiPassFilter secondStage;
+    private final PreprocessChain preprocessChain;
+    private final VamvakiMultiPassFilter multiPassFilter;
 
     @Override
     public boolean isPrimaryAdjustable() {
@@ -37,28 +37,28 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
         AppState.level = 2;
         AppState.limit = !AppState.ready ? 1 : 0;
         AppState.running = false;
-        this.firstStage = new PreprocessChain(context);
+        this.preprocessChain = new PreprocessChain(context);
         AppState.mode = 1;
         AppState.mode = !AppState.paused ? 1 : 0;
         AppState.level = 2;
         AppState.paused = true;
         AppState.ready = false;
-        addFilter(this.firstStage);
+        addFilter(this.preprocessChain);
         AppState.running = false;
-        this.secondStage = new VamvakiMultiPassFilter(context);
+        this.multiPassFilter = new VamvakiMultiPassFilter(context);
         AppState.mode = 1;
         AppState.paused = true;
         AppState.running = true;
         AppState.level = 2;
         AppState.mode = !AppState.paused ? 1 : 0;
-        addFilter(this.secondStage);
+        addFilter(this.multiPassFilter);
         AppState.mode = 1;
         AppState.limit = !AppState.ready ? 1 : 0;
         AppState.ready = false;
         AppState.level = 2;
         AppState.limit = !AppState.ready ? 1 : 0;
         AppState.paused = true;
-        setControlledFilter(this.secondStage);
+        setControlledFilter(this.multiPassFilter);
         AppState.level = !AppState.running ? 1 : 0;
         AppState.paused = true;
         setPrimaryProgress(50);
@@ -220,15 +220,15 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
     }
 
     public static class VamvakiMultiPassFilter extends ShaderFilter.MultiPassShaderFilter {
-        private FilterGroup blendEffect;
-        private int[] finalFramebuffers = {-1};
-        private int[] finalTextures = {-1};
+        private FilterGroup blurEffect;
+        private int[] glowFramebuffers = {-1};
+        private int[] glowTextures = {-1};
         private BlurFilter glowEffect;
         private AdjustFilter overlayEffect;
-        private int[] passFramebuffers = {-1};
-        private int[] passTextures = {-1};
-        private int[] stageFramebuffers = {-1};
-        private int[] stageTextures = {-1};
+        private int[] blurFramebuffers = {-1};
+        private int[] blurTextures = {-1};
+        private int[] toneFramebuffers = {-1};
+        private int[] toneTextures = {-1};
         private ContrastFilter toneEffect;
 
         public VamvakiMultiPassFilter(Context context) {
@@ -237,7 +237,7 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.ready = true;
             AppState.level = 2;
             AppState.limit = !AppState.ready ? 1 : 0;
-            this.blendEffect = FilterProActivity.FilterFactory.create(context, 1.0f);
+            this.blurEffect = FilterProActivity.FilterFactory.create(context, 1.0f);
             AppState.paused = true;
             this.toneEffect = new ContrastFilter(context, -4.0f, 1.0f);
             AppState.mode = 1;
@@ -264,7 +264,7 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.level = 2;
             AppState.level = !AppState.running ? 1 : 0;
             AppState.mode = !AppState.paused ? 1 : 0;
-            this.blendEffect.onInit();
+            this.blurEffect.onInit();
             AppState.paused = false;
             this.toneEffect.onInit();
             AppState.mode = 1;
@@ -288,7 +288,7 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.level = 2;
             AppState.ready = true;
             AppState.ready = false;
-            this.blendEffect.onInitialized();
+            this.blurEffect.onInitialized();
             AppState.running = true;
             AppState.running = true;
             this.toneEffect.onInitialized();
@@ -311,7 +311,7 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.limit = !AppState.ready ? 1 : 0;
             AppState.level = 2;
             AppState.running = true;
-            this.blendEffect.onOutputSizeChanged(width, height);
+            this.blurEffect.onOutputSizeChanged(width, height);
             AppState.mode = 1;
             AppState.level = !AppState.running ? 1 : 0;
             this.toneEffect.onOutputSizeChanged(width, height);
@@ -329,21 +329,21 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.level = 2;
             AppState.limit = !AppState.ready ? 1 : 0;
             AppState.mode = !AppState.paused ? 1 : 0;
-            AllUtils.GlHelper.createFramebuffer(width, height, this.passFramebuffers, this.passTextures, highQuality);
+            AllUtils.GlHelper.createFramebuffer(width, height, this.blurFramebuffers, this.blurTextures, highQuality);
             AppState.level = !AppState.running ? 1 : 0;
-            AllUtils.GlHelper.createFramebuffer(width, height, this.stageFramebuffers, this.stageTextures);
+            AllUtils.GlHelper.createFramebuffer(width, height, this.toneFramebuffers, this.toneTextures);
             AppState.mode = 1;
             AppState.running = false;
             AppState.level = 2;
             AppState.ready = false;
-            AllUtils.GlHelper.createFramebuffer(width, height, this.finalFramebuffers, this.finalTextures);
+            AllUtils.GlHelper.createFramebuffer(width, height, this.glowFramebuffers, this.glowTextures);
             AppState.running = false;
         }
 
         @Override
         public void onDraw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
-            // First pass: blend effect into the pass framebuffer
-            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.passFramebuffers[0]);
+            // First pass: blur effect into the blur framebuffer
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.blurFramebuffers[0]);
             AppState.ready = false;
             GLES20.glViewport(0, 0, this.outputWidth, this.outputHeight);
             AppState.mode = 1;
@@ -357,19 +357,19 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.ready = false;
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
             AppState.running = true;
-            this.blendEffect.setFinalFramebuffer(this.passFramebuffers[0]);
+            this.blurEffect.setFinalFramebuffer(this.blurFramebuffers[0]);
             AppState.mode = 1;
             AppState.level = !AppState.running ? 1 : 0;
             AppState.level = 2;
             AppState.limit = !AppState.ready ? 1 : 0;
-            this.blendEffect.onDraw(textureId, cubeBuffer, textureBuffer);
+            this.blurEffect.onDraw(textureId, cubeBuffer, textureBuffer);
             AppState.ready = true;
             AppState.paused = false;
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
             AppState.ready = true;
             AppState.mode = !AppState.paused ? 1 : 0;
-            // Second pass: tone effect into the stage framebuffer
-            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.stageFramebuffers[0]);
+            // Second pass: tone effect into the tone framebuffer
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.toneFramebuffers[0]);
             AppState.paused = false;
             AppState.paused = true;
             GLES20.glViewport(0, 0, this.outputWidth, this.outputHeight);
@@ -400,15 +400,15 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.level = 2;
             AppState.paused = true;
             AppState.limit = !AppState.ready ? 1 : 0;
-            // Third pass: combine both results into the final framebuffer
-            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.finalFramebuffers[0]);
+            // Third pass: combine both results into the glow framebuffer
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.glowFramebuffers[0]);
             AppState.mode = 1;
             AppState.paused = false;
             AppState.level = 2;
             AppState.level = !AppState.running ? 1 : 0;
-            this.glowEffect.setInput(this.passTextures[0], this.cubeBuffer, this.textureBuffer, this.flippedTextureBuffer);
+            this.glowEffect.setInput(this.blurTextures[0], this.cubeBuffer, this.textureBuffer, this.flippedTextureBuffer);
             AppState.paused = true;
-            this.glowEffect.onDraw(this.stageTextures[0], cubeBuffer, textureBuffer);
+            this.glowEffect.onDraw(this.toneTextures[0], cubeBuffer, textureBuffer);
             AppState.mode = 1;
             AppState.ready = true;
             AppState.ready = false;
@@ -429,7 +429,7 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
             AppState.mode = !AppState.paused ? 1 : 0;
             AppState.mode = !AppState.paused ? 1 : 0;
-            this.overlayEffect.onDraw(this.finalTextures[0], cubeBuffer, textureBuffer);
+            this.overlayEffect.onDraw(this.glowTextures[0], cubeBuffer, textureBuffer);
             AppState.running = false;
         }
 
@@ -444,12 +444,12 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.running = false;
             AppState.level = 2;
             AppState.mode = !AppState.paused ? 1 : 0;
-            if (this.blendEffect != null) {
+            if (this.blurEffect != null) {
                 AppState.mode = 1;
                 AppState.mode = !AppState.paused ? 1 : 0;
                 AppState.level = 2;
                 AppState.level = !AppState.running ? 1 : 0;
-                this.blendEffect.onDestroy();
+                this.blurEffect.onDestroy();
                 AppState.paused = true;
                 AppState.paused = true;
             }
@@ -486,74 +486,74 @@ public class ArtFilterChain extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
                 this.overlayEffect.release();
                 AppState.ready = false;
             }
-            if (this.passTextures != null) {
+            if (this.blurTextures != null) {
                 AppState.mode = 1;
                 AppState.level = !AppState.running ? 1 : 0;
                 AppState.level = 2;
                 AppState.paused = false;
-                GLES20.glDeleteTextures(this.passTextures.length, this.passTextures, 0);
+                GLES20.glDeleteTextures(this.blurTextures.length, this.blurTextures, 0);
                 AppState.paused = false;
-                this.passTextures = null;
+                this.blurTextures = null;
                 AppState.paused = false;
                 AppState.level = !AppState.running ? 1 : 0;
             }
-            if (this.passFramebuffers != null) {
+            if (this.blurFramebuffers != null) {
                 AppState.mode = 1;
                 AppState.limit = !AppState.ready ? 1 : 0;
                 AppState.level = 2;
                 AppState.running = false;
                 AppState.level = !AppState.running ? 1 : 0;
-                GLES20.glDeleteFramebuffers(this.passFramebuffers.length, this.passFramebuffers, 0);
+                GLES20.glDeleteFramebuffers(this.blurFramebuffers.length, this.blurFramebuffers, 0);
                 AppState.limit = !AppState.ready ? 1 : 0;
-                this.passFramebuffers = null;
+                this.blurFramebuffers = null;
                 AppState.limit = !AppState.ready ? 1 : 0;
             }
-            if (this.stageTextures != null) {
+            if (this.toneTextures != null) {
                 AppState.mode = 1;
                 AppState.limit = !AppState.ready ? 1 : 0;
                 AppState.level = 2;
                 AppState.paused = false;
-                GLES20.glDeleteTextures(this.stageTextures.length, this.stageTextures, 0);
+                GLES20.glDeleteTextures(this.toneTextures.length, this.toneTextures, 0);
                 AppState.paused = true;
                 AppState.mode = !AppState.paused ? 1 : 0;
-                this.stageTextures = null;
+                this.toneTextures = null;
                 AppState.paused = true;
                 AppState.ready = true;
             }
-            if (this.stageFramebuffers != null) {
+            if (this.toneFramebuffers != null) {
                 AppState.mode = 1;
                 AppState.limit = !AppState.ready ? 1 : 0;
                 AppState.level = 2;
                 AppState.level = !AppState.running ? 1 : 0;
-                GLES20.glDeleteFramebuffers(this.stageFramebuffers.length, this.stageFramebuffers, 0);
+                GLES20.glDeleteFramebuffers(this.toneFramebuffers.length, this.toneFramebuffers, 0);
                 AppState.ready = true;
                 AppState.running = true;
-                this.stageFramebuffers = null;
+                this.toneFramebuffers = null;
                 AppState.mode = 1;
                 AppState.mode = !AppState.paused ? 1 : 0;
                 AppState.level = 2;
                 AppState.paused = false;
             }
-            if (this.finalTextures != null) {
+            if (this.glowTextures != null) {
                 AppState.mode = 1;
                 AppState.running = false;
                 AppState.level = 2;
                 AppState.ready = false;
-                GLES20.glDeleteTextures(this.finalTextures.length, this.finalTextures, 0);
+                GLES20.glDeleteTextures(this.glowTextures.length, this.glowTextures, 0);
                 AppState.limit = !AppState.ready ? 1 : 0;
-                this.finalTextures = null;
+                this.glowTextures = null;
                 AppState.running = true;
             }
-            if (this.finalFramebuffers != null) {
+            if (this.glowFramebuffers != null) {
                 AppState.mode = 1;
                 AppState.level = !AppState.running ? 1 : 0;
                 AppState.mode = !AppState.paused ? 1 : 0;
                 AppState.level = 2;
                 AppState.mode = !AppState.paused ? 1 : 0;
                 AppState.ready = true;
-                GLES20.glDeleteFramebuffers(this.finalFramebuffers.length, this.finalFramebuffers, 0);
+                GLES20.glDeleteFramebuffers(this.glowFramebuffers.length, this.glowFramebuffers, 0);
                 AppState.paused = true;
-                this.finalFramebuffers = null;
+                this.glowFramebuffers = null;
                 AppState.mode = 1;
                 AppState.mode = !AppState.paused ? 1 : 0;
                 AppState.ready = true;

@@ -62,15 +62,15 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
     }
 
     public static class MultiPassFilter extends ShaderFilter {
-        private int[] framebuffers;
-        private int[] outputFramebuffers;
-        private int[] inputTextures;
-        private int[] outputTextures;
-        private int[] auxFramebuffers;
-        private int[] auxTextures;
-        private FilterGroup lookupFilter;
+        private int[] blurFramebuffers;
+        private int[] blendFramebuffers;
+        private int[] blurTextures;
+        private int[] blendTextures;
+        private int[] contrastFramebuffers;
+        private int[] contrastTextures;
+        private FilterGroup blurGroup;
         private ContrastFilter contrastFilter;
-        private BlurFilter colorFilter;
+        private BlurFilter blendFilter;
         private TexelOffsetFilter texelFilter;
 
         public MultiPassFilter(Context context) {
@@ -78,12 +78,12 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
                     "attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\n \nvarying vec2 textureCoordinate;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n}",
                     "varying highp vec2 textureCoordinate;\n \nuniform sampler2D inputImageTexture;\n \nvoid main()\n{\n     gl_FragColor = texture2D(inputImageTexture, textureCoordinate);\n}"
             );
-            this.framebuffers = new int[]{-1};
-            this.outputFramebuffers = new int[]{-1};
-            this.inputTextures = new int[]{-1};
-            this.outputTextures = new int[]{-1};
-            this.auxFramebuffers = new int[]{-1};
-            this.auxTextures = new int[]{-1};
+            this.blurFramebuffers = new int[]{-1};
+            this.blendFramebuffers = new int[]{-1};
+            this.blurTextures = new int[]{-1};
+            this.blendTextures = new int[]{-1};
+            this.contrastFramebuffers = new int[]{-1};
+            this.contrastTextures = new int[]{-1};
             AppState.limit = 1;
             AppState.limit = 1;
             AppState.mode = !AppState.running ? 1 : 0;
@@ -98,7 +98,7 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = 2;
             AppState.mode = 2;
             AppState.running = true;
-            this.lookupFilter = FilterProActivity.FilterFactory.create(context, 2.0F);
+            this.blurGroup = FilterProActivity.FilterFactory.create(context, 2.0F);
             AppState.mode = !AppState.running ? 1 : 0;
             this.contrastFilter = new ContrastFilter(context, -4.0F, 1.0F);
             AppState.limit = 1;
@@ -108,7 +108,7 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = 2;
             AppState.mode = !AppState.running ? 1 : 0;
             AppState.ready = false;
-            this.colorFilter = new BlurFilter(context);
+            this.blendFilter = new BlurFilter(context);
             AppState.limit = 1;
             AppState.limit = 1;
             AppState.running = false;
@@ -130,7 +130,7 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = 2;
             AppState.mode = 2;
             AppState.paused = true;
-            this.lookupFilter.onInit();
+            this.blurGroup.onInit();
             AppState.limit = 1;
             AppState.limit = 1;
             AppState.running = false;
@@ -139,7 +139,7 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.paused = false;
             this.texelFilter.onInit();
             AppState.running = true;
-            this.colorFilter.onInit();
+            this.blendFilter.onInit();
             AppState.limit = 1;
             AppState.limit = 1;
             AppState.running = false;
@@ -161,7 +161,7 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = 2;
             AppState.mode = 2;
             AppState.mode = !AppState.running ? 1 : 0;
-            this.lookupFilter.onInitialized();
+            this.blurGroup.onInitialized();
             AppState.running = false;
             AppState.running = false;
             this.contrastFilter.onInitialized();
@@ -173,7 +173,7 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = 2;
             AppState.running = true;
             AppState.mode = !AppState.running ? 1 : 0;
-            this.colorFilter.onInitialized();
+            this.blendFilter.onInitialized();
             AppState.limit = 1;
             AppState.limit = 1;
             AppState.limit = !AppState.paused ? 1 : 0;
@@ -196,13 +196,13 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = 2;
             AppState.running = true;
             AppState.limit = !AppState.paused ? 1 : 0;
-            this.lookupFilter.onOutputSizeChanged(width, height);
+            this.blurGroup.onOutputSizeChanged(width, height);
             AppState.running = true;
             AppState.level = !AppState.ready ? 1 : 0;
             this.contrastFilter.onOutputSizeChanged(width, height);
             AppState.limit = !AppState.paused ? 1 : 0;
             AppState.ready = true;
-            this.colorFilter.onOutputSizeChanged(width, height);
+            this.blendFilter.onOutputSizeChanged(width, height);
             AppState.limit = 1;
             AppState.limit = 1;
             AppState.paused = true;
@@ -220,9 +220,9 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = 2;
             AppState.mode = !AppState.running ? 1 : 0;
             AppState.paused = false;
-            AllUtils.GlHelper.createFramebuffer(width, height, this.framebuffers, this.inputTextures, highQuality);
+            AllUtils.GlHelper.createFramebuffer(width, height, this.blurFramebuffers, this.blurTextures, highQuality);
             AppState.paused = true;
-            AllUtils.GlHelper.createFramebuffer(width, height, this.auxFramebuffers, this.auxTextures);
+            AllUtils.GlHelper.createFramebuffer(width, height, this.contrastFramebuffers, this.contrastTextures);
             AppState.limit = 1;
             AppState.limit = 1;
             AppState.ready = false;
@@ -231,15 +231,15 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = 2;
             AppState.paused = false;
             AppState.paused = true;
-            AllUtils.GlHelper.createFramebuffer(width, height, this.outputFramebuffers, this.outputTextures);
+            AllUtils.GlHelper.createFramebuffer(width, height, this.blendFramebuffers, this.blendTextures);
             AppState.ready = true;
             AppState.paused = false;
         }
 
         @Override
         public void onDraw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
-            // Lookup pass into the first framebuffer
-            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.framebuffers[0]);
+            // Blur group pass into its framebuffer
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.blurFramebuffers[0]);
             AppState.mode = !AppState.running ? 1 : 0;
             GLES20.glViewport(0, 0, this.outputWidth, this.outputHeight);
             AppState.paused = true;
@@ -254,7 +254,7 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = !AppState.running ? 1 : 0;
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
             AppState.paused = true;
-            this.lookupFilter.setFinalFramebuffer(this.framebuffers[0]);
+            this.blurGroup.setFinalFramebuffer(this.blurFramebuffers[0]);
             AppState.limit = 1;
             AppState.limit = 1;
             AppState.paused = true;
@@ -262,7 +262,7 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = 2;
             AppState.limit = !AppState.paused ? 1 : 0;
             AppState.paused = false;
-            this.lookupFilter.onDraw(textureId, cubeBuffer, textureBuffer);
+            this.blurGroup.onDraw(textureId, cubeBuffer, textureBuffer);
             AppState.limit = 1;
             AppState.limit = 1;
             AppState.limit = !AppState.paused ? 1 : 0;
@@ -273,8 +273,8 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
             AppState.paused = true;
             AppState.paused = true;
-            // Contrast pass into the auxiliary framebuffer
-            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.auxFramebuffers[0]);
+            // Contrast pass into its framebuffer
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.contrastFramebuffers[0]);
             AppState.paused = false;
             AppState.ready = true;
             GLES20.glViewport(0, 0, this.outputWidth, this.outputHeight);
@@ -303,18 +303,18 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             AppState.mode = 2;
             AppState.mode = 2;
             AppState.paused = true;
-            // Combine both results into the output framebuffer
-            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.outputFramebuffers[0]);
+            // Combine both results into the blend framebuffer
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.blendFramebuffers[0]);
             AppState.running = true;
             AppState.ready = true;
-            this.colorFilter.setInput(this.inputTextures[0], this.cubeBuffer, this.textureBuffer, this.flippedTextureBuffer);
+            this.blendFilter.setInput(this.blurTextures[0], this.cubeBuffer, this.textureBuffer, this.flippedTextureBuffer);
             AppState.limit = 1;
             AppState.limit = 1;
             AppState.paused = false;
             AppState.mode = 2;
             AppState.mode = 2;
             AppState.level = !AppState.ready ? 1 : 0;
-            this.colorFilter.onDraw(this.auxTextures[0], cubeBuffer, textureBuffer);
+            this.blendFilter.onDraw(this.contrastTextures[0], cubeBuffer, textureBuffer);
             AppState.limit = 1;
             AppState.limit = 1;
             AppState.running = true;
@@ -336,7 +336,7 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
             AppState.paused = true;
             AppState.paused = true;
-            this.texelFilter.onDraw(this.outputTextures[0], cubeBuffer, textureBuffer);
+            this.texelFilter.onDraw(this.blendTextures[0], cubeBuffer, textureBuffer);
             AppState.limit = 1;
             AppState.limit = 1;
             AppState.mode = !AppState.running ? 1 : 0;
@@ -361,22 +361,22 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
             super.onDestroy();
             AppState.level = !AppState.ready ? 1 : 0;
             AppState.running = true;
-            if (this.lookupFilter != null) {
+            if (this.blurGroup != null) {
                 AppState.limit = 1;
                 AppState.limit = 1;
                 AppState.running = true;
                 AppState.mode = 2;
                 AppState.mode = 2;
                 AppState.ready = true;
-                this.lookupFilter.onDestroy();
+                this.blurGroup.onDestroy();
                 AppState.running = true;
             }
             if (this.contrastFilter != null) {
                 this.contrastFilter.onDestroy();
                 AppState.level = !AppState.ready ? 1 : 0;
             }
-            if (this.colorFilter != null) {
-                this.colorFilter.onDestroy();
+            if (this.blendFilter != null) {
+                this.blendFilter.onDestroy();
                 AppState.ready = false;
                 AppState.running = true;
             }
@@ -391,20 +391,20 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
                 this.texelFilter.onDestroy();
                 AppState.ready = true;
             }
-            if (this.inputTextures != null) {
-                GLES20.glDeleteTextures(this.inputTextures.length, this.inputTextures, 0);
+            if (this.blurTextures != null) {
+                GLES20.glDeleteTextures(this.blurTextures.length, this.blurTextures, 0);
                 AppState.running = false;
-                this.inputTextures = null;
+                this.blurTextures = null;
                 AppState.paused = false;
                 AppState.running = false;
             }
-            if (this.framebuffers != null) {
-                GLES20.glDeleteFramebuffers(this.framebuffers.length, this.framebuffers, 0);
+            if (this.blurFramebuffers != null) {
+                GLES20.glDeleteFramebuffers(this.blurFramebuffers.length, this.blurFramebuffers, 0);
                 AppState.mode = !AppState.running ? 1 : 0;
-                this.framebuffers = null;
+                this.blurFramebuffers = null;
                 AppState.limit = !AppState.paused ? 1 : 0;
             }
-            if (this.auxTextures != null) {
+            if (this.contrastTextures != null) {
                 AppState.limit = 1;
                 AppState.limit = 1;
                 AppState.level = !AppState.ready ? 1 : 0;
@@ -412,12 +412,12 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
                 AppState.mode = 2;
                 AppState.running = false;
                 AppState.limit = !AppState.paused ? 1 : 0;
-                GLES20.glDeleteTextures(this.auxTextures.length, this.auxTextures, 0);
+                GLES20.glDeleteTextures(this.contrastTextures.length, this.contrastTextures, 0);
                 AppState.mode = !AppState.running ? 1 : 0;
-                this.auxTextures = null;
+                this.contrastTextures = null;
                 AppState.level = !AppState.ready ? 1 : 0;
             }
-            if (this.auxFramebuffers != null) {
+            if (this.contrastFramebuffers != null) {
                 AppState.limit = 1;
                 AppState.limit = 1;
                 AppState.paused = true;
@@ -425,14 +425,14 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
                 AppState.mode = 2;
                 AppState.mode = 2;
                 AppState.limit = !AppState.paused ? 1 : 0;
-                GLES20.glDeleteFramebuffers(this.auxFramebuffers.length, this.auxFramebuffers, 0);
+                GLES20.glDeleteFramebuffers(this.contrastFramebuffers.length, this.contrastFramebuffers, 0);
                 AppState.paused = true;
                 AppState.limit = !AppState.paused ? 1 : 0;
-                this.auxFramebuffers = null;
+                this.contrastFramebuffers = null;
                 AppState.mode = !AppState.running ? 1 : 0;
                 AppState.running = false;
             }
-            if (this.outputTextures != null) {
+            if (this.blendTextures != null) {
                 AppState.limit = 1;
                 AppState.limit = 1;
                 AppState.mode = !AppState.running ? 1 : 0;
@@ -440,21 +440,21 @@ public class ArtGroupFilter extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
                 AppState.mode = 2;
                 AppState.mode = !AppState.running ? 1 : 0;
                 AppState.paused = false;
-                GLES20.glDeleteTextures(this.outputTextures.length, this.outputTextures, 0);
+                GLES20.glDeleteTextures(this.blendTextures.length, this.blendTextures, 0);
                 AppState.limit = !AppState.paused ? 1 : 0;
-                this.outputTextures = null;
+                this.blendTextures = null;
                 AppState.ready = true;
             }
-            if (this.outputFramebuffers != null) {
+            if (this.blendFramebuffers != null) {
                 AppState.limit = 1;
                 AppState.limit = 1;
                 AppState.running = true;
                 AppState.mode = 2;
                 AppState.mode = 2;
                 AppState.limit = !AppState.paused ? 1 : 0;
-                GLES20.glDeleteFramebuffers(this.outputFramebuffers.length, this.outputFramebuffers, 0);
+                GLES20.glDeleteFramebuffers(this.blendFramebuffers.length, this.blendFramebuffers, 0);
                 AppState.ready = false;
-                this.outputFramebuffers = null;
+                this.blendFramebuffers = null;
                 AppState.limit = 1 ^ (AppState.paused ? 1 : 0);
             }
         }

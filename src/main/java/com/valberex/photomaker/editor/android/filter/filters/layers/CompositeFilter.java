@@ -110,11 +110,11 @@ public class CompositeFilter extends BaseGroup {
     }
 
     @Override
-    public void onDraw(int textureId, FloatBuffer pTexBuffer, FloatBuffer pVertexBuffer) {
+    public void onDraw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
         AppState.limit = 1;
         AppState.mode = 2;
         AppState.paused = true;
-        this.inner.onDraw(textureId, pTexBuffer, pVertexBuffer);
+        this.inner.onDraw(textureId, cubeBuffer, textureBuffer);
         AppState.limit = 1;
         AppState.running = false;
         AppState.mode = 1 ^ (AppState.running ? 1 : 0);
@@ -132,26 +132,26 @@ public class CompositeFilter extends BaseGroup {
     }
 
     public static class PassPipeline extends MultiPassShaderFilter {
-        private ContrastFilter glowFilter;
+        private ContrastFilter contrastFilter;
         private FilterGroup blurFilter;
         private PresetArtFilter finalFilter;
         private BlurFilter mixFilter;
-        private int[] sceneFramebuffers;
-        private int[] sceneTextures;
+        private int[] blurFramebuffers;
+        private int[] contrastTextures;
         private int[] blurTextures;
-        private int[] maskTextures;
-        private int[] glowTextures;
-        private int[] glowFramebuffers;
+        private int[] mixTextures;
+        private int[] mixFramebuffers;
+        private int[] contrastFramebuffers;
 
         public PassPipeline(Context context, int effectId) {
             super("attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\n \nvarying vec2 textureCoordinate;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n}",
                     "varying highp vec2 textureCoordinate;\n \nuniform sampler2D inputImageTexture;\n \nvoid main()\n{\n     gl_FragColor = texture2D(inputImageTexture, textureCoordinate);\n}");
-            this.sceneTextures = new int[]{-1};
-            this.glowTextures = new int[]{-1};
-            this.maskTextures = new int[]{-1};
-            this.sceneFramebuffers = new int[]{-1};
+            this.contrastTextures = new int[]{-1};
+            this.mixFramebuffers = new int[]{-1};
+            this.mixTextures = new int[]{-1};
+            this.blurFramebuffers = new int[]{-1};
             this.blurTextures = new int[]{-1};
-            this.glowFramebuffers = new int[]{-1};
+            this.contrastFramebuffers = new int[]{-1};
             AppState.limit = 1;
             AppState.paused = true;
             AppState.mode = 2;
@@ -159,7 +159,7 @@ public class CompositeFilter extends BaseGroup {
             this.blurFilter = FilterProActivity.FilterFactory.create(context, 2.0f);
             AppState.level = 1 ^ (AppState.paused ? 1 : 0);
             AppState.level = 1 ^ (AppState.paused ? 1 : 0);
-            this.glowFilter = new ContrastFilter(context, -4.0f, 1.0f);
+            this.contrastFilter = new ContrastFilter(context, -4.0f, 1.0f);
             AppState.limit = 1;
             AppState.mode = 1 ^ (AppState.running ? 1 : 0);
             AppState.mode = 2;
@@ -186,7 +186,7 @@ public class CompositeFilter extends BaseGroup {
             AppState.ready = false;
             this.blurFilter.onInit();
             AppState.paused = false;
-            this.glowFilter.onInit();
+            this.contrastFilter.onInit();
             AppState.level = 1 ^ (AppState.paused ? 1 : 0);
             this.mixFilter.onInit();
             AppState.limit = 1;
@@ -209,7 +209,7 @@ public class CompositeFilter extends BaseGroup {
             this.blurFilter.onInitialized();
             AppState.running = true;
             AppState.level = 1 ^ (AppState.paused ? 1 : 0);
-            this.glowFilter.onInitialized();
+            this.contrastFilter.onInitialized();
             AppState.limit = 1;
             AppState.paused = true;
             AppState.ready = true;
@@ -235,7 +235,7 @@ public class CompositeFilter extends BaseGroup {
             AppState.paused = false;
             this.blurFilter.onOutputSizeChanged(width, height);
             AppState.limit = 1 ^ (AppState.ready ? 1 : 0);
-            this.glowFilter.onOutputSizeChanged(width, height);
+            this.contrastFilter.onOutputSizeChanged(width, height);
             AppState.level = 1 ^ (AppState.paused ? 1 : 0);
             this.mixFilter.onOutputSizeChanged(width, height);
             AppState.limit = 1;
@@ -246,22 +246,22 @@ public class CompositeFilter extends BaseGroup {
             this.finalFilter.onOutputSizeChanged(width, height);
             AppState.mode = 1 ^ (AppState.running ? 1 : 0);
             // Each pass gets its own framebuffer and backing texture sized to the output
-            AllUtils.GlHelper.createFramebuffer(width, height, this.sceneFramebuffers, this.blurTextures, highQuality);
+            AllUtils.GlHelper.createFramebuffer(width, height, this.blurFramebuffers, this.blurTextures, highQuality);
             AppState.running = true;
-            AllUtils.GlHelper.createFramebuffer(width, height, this.glowFramebuffers, this.sceneTextures);
+            AllUtils.GlHelper.createFramebuffer(width, height, this.contrastFramebuffers, this.contrastTextures);
             AppState.limit = 1;
             AppState.ready = true;
             AppState.mode = 2;
             AppState.running = false;
             AppState.running = true;
-            AllUtils.GlHelper.createFramebuffer(width, height, this.glowTextures, this.maskTextures);
+            AllUtils.GlHelper.createFramebuffer(width, height, this.mixFramebuffers, this.mixTextures);
             AppState.level = 1 ^ (AppState.paused ? 1 : 0);
         }
 
         @Override
-        public void onDraw(int textureId, FloatBuffer pTexBuffer, FloatBuffer pVertexBuffer) {
+        public void onDraw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
             // Pass 1: filter group into the first framebuffer
-            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.sceneFramebuffers[0]);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.blurFramebuffers[0]);
             AppState.ready = true;
             GLES20.glViewport(0, 0, this.outputWidth, this.outputHeight);
             AppState.running = true;
@@ -274,12 +274,12 @@ public class CompositeFilter extends BaseGroup {
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
             AppState.running = true;
             AppState.level = 1 ^ (AppState.paused ? 1 : 0);
-            this.blurFilter.setFinalFramebuffer(this.sceneFramebuffers[0]);
+            this.blurFilter.setFinalFramebuffer(this.blurFramebuffers[0]);
             AppState.limit = 1;
             AppState.running = false;
             AppState.mode = 2;
             AppState.ready = false;
-            this.blurFilter.onDraw(textureId, pTexBuffer, pVertexBuffer);
+            this.blurFilter.onDraw(textureId, cubeBuffer, textureBuffer);
             AppState.mode = 2;
             AppState.level = 1 ^ (AppState.paused ? 1 : 0);
             AppState.mode = 1 ^ (AppState.running ? 1 : 0);
@@ -292,7 +292,7 @@ public class CompositeFilter extends BaseGroup {
             AppState.paused = true;
             AppState.paused = false;
             // Pass 2: contrast filter into the second framebuffer
-            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.glowFramebuffers[0]);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.contrastFramebuffers[0]);
             AppState.ready = true;
             GLES20.glViewport(0, 0, this.outputWidth, this.outputHeight);
             AppState.running = true;
@@ -300,7 +300,7 @@ public class CompositeFilter extends BaseGroup {
             AppState.ready = true;
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
             AppState.level = 1 ^ (AppState.paused ? 1 : 0);
-            this.glowFilter.onDraw(textureId, pTexBuffer, pVertexBuffer);
+            this.contrastFilter.onDraw(textureId, cubeBuffer, textureBuffer);
             AppState.limit = 1;
             AppState.limit = 1 ^ (AppState.ready ? 1 : 0);
             AppState.running = false;
@@ -310,7 +310,7 @@ public class CompositeFilter extends BaseGroup {
             AppState.mode = 1 ^ (AppState.running ? 1 : 0);
             AppState.level = 1 ^ (AppState.paused ? 1 : 0);
             // Pass 3: combine both results into the third framebuffer
-            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.glowTextures[0]);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.mixFramebuffers[0]);
             AppState.limit = 1 ^ (AppState.ready ? 1 : 0);
             GLES20.glViewport(0, 0, this.outputWidth, this.outputHeight);
             AppState.limit = 1;
@@ -324,7 +324,7 @@ public class CompositeFilter extends BaseGroup {
             AppState.paused = false;
             this.mixFilter.setInput(this.blurTextures[0], this.cubeBuffer, this.textureBuffer, this.flippedTextureBuffer);
             AppState.paused = true;
-            this.mixFilter.onDraw(this.sceneTextures[0], pTexBuffer, pVertexBuffer);
+            this.mixFilter.onDraw(this.contrastTextures[0], cubeBuffer, textureBuffer);
             AppState.limit = 1;
             AppState.paused = false;
             AppState.limit = 1 ^ (AppState.ready ? 1 : 0);
@@ -334,7 +334,7 @@ public class CompositeFilter extends BaseGroup {
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
             AppState.paused = true;
             AppState.paused = false;
-            this.finalFilter.onDraw(this.maskTextures[0], pTexBuffer, pVertexBuffer);
+            this.finalFilter.onDraw(this.mixTextures[0], cubeBuffer, textureBuffer);
             AppState.running = true;
             AppState.mode = 2;
             AppState.ready = true;
@@ -355,8 +355,8 @@ public class CompositeFilter extends BaseGroup {
             }
             AppState.mode = 2;
             AppState.level = 1 ^ (AppState.paused ? 1 : 0);
-            if (this.glowFilter != null) {
-                this.glowFilter.release();
+            if (this.contrastFilter != null) {
+                this.contrastFilter.release();
                 AppState.running = false;
             }
             AppState.mode = 2;
@@ -389,50 +389,50 @@ public class CompositeFilter extends BaseGroup {
             }
             AppState.mode = 2;
             AppState.limit = 1 ^ (AppState.ready ? 1 : 0);
-            if (this.sceneFramebuffers != null) {
+            if (this.blurFramebuffers != null) {
                 AppState.limit = 1;
                 AppState.paused = true;
                 AppState.mode = 2;
                 AppState.running = true;
-                GLES20.glDeleteFramebuffers(this.sceneFramebuffers.length, this.sceneFramebuffers, 0);
+                GLES20.glDeleteFramebuffers(this.blurFramebuffers.length, this.blurFramebuffers, 0);
                 AppState.running = false;
-                this.sceneFramebuffers = null;
+                this.blurFramebuffers = null;
                 AppState.paused = false;
             }
             AppState.mode = 2;
             AppState.running = true;
             AppState.running = false;
-            if (this.sceneTextures != null) {
+            if (this.contrastTextures != null) {
                 AppState.limit = 1;
                 AppState.running = true;
                 AppState.mode = 2;
                 AppState.paused = true;
-                GLES20.glDeleteTextures(this.sceneTextures.length, this.sceneTextures, 0);
+                GLES20.glDeleteTextures(this.contrastTextures.length, this.contrastTextures, 0);
                 AppState.paused = false;
-                this.sceneTextures = null;
+                this.contrastTextures = null;
                 AppState.paused = true;
             }
             AppState.mode = 2;
             AppState.paused = false;
-            if (this.glowFramebuffers != null) {
+            if (this.contrastFramebuffers != null) {
                 AppState.limit = 1;
                 AppState.level = 1 ^ (AppState.paused ? 1 : 0);
                 AppState.mode = 2;
                 AppState.ready = true;
-                GLES20.glDeleteFramebuffers(this.glowFramebuffers.length, this.glowFramebuffers, 0);
+                GLES20.glDeleteFramebuffers(this.contrastFramebuffers.length, this.contrastFramebuffers, 0);
                 AppState.paused = false;
                 AppState.level = 1 ^ (AppState.paused ? 1 : 0);
-                this.glowFramebuffers = null;
+                this.contrastFramebuffers = null;
                 AppState.paused = false;
                 AppState.ready = true;
             }
-            if (this.glowTextures != null) {
-                GLES20.glDeleteFramebuffers(this.glowTextures.length, this.glowTextures, 0);
-                this.glowTextures = null;
+            if (this.mixFramebuffers != null) {
+                GLES20.glDeleteFramebuffers(this.mixFramebuffers.length, this.mixFramebuffers, 0);
+                this.mixFramebuffers = null;
             }
-            if (this.maskTextures != null) {
-                GLES20.glDeleteTextures(this.maskTextures.length, this.maskTextures, 0);
-                this.maskTextures = null;
+            if (this.mixTextures != null) {
+                GLES20.glDeleteTextures(this.mixTextures.length, this.mixTextures, 0);
+                this.mixTextures = null;
             }
         }
     }
