@@ -11,7 +11,7 @@ import com.valberex.photomaker.editor.android.utils.AllUtils;
 public class CompositeFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseGroup {
     private final SizeAwareFilter sizeFilter;
     private final AdjustFilter lookupFilter;
-    private final UnsharpMaskFilter levelsFilter;
+    private final UnsharpMaskFilter unsharpMaskFilter;
     private final SimpleShaderFilter simpleFilter;
 
     public CompositeFilterGroup(Context context) {
@@ -30,7 +30,7 @@ public class CompositeFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseG
         this.lookupFilter = new AdjustFilter(context, R.drawable.lookup_park);
         AppState.ready = false;
         AppState.level = !AppState.ready ? 1 : 0;
-        this.levelsFilter = new UnsharpMaskFilter(context, 2.0F, 0.0F, 1);
+        this.unsharpMaskFilter = new UnsharpMaskFilter(context, 2.0F, 0.0F, 1);
         AppState.limit = !AppState.paused ? 1 : 0;
         AppState.running = true;
         this.simpleFilter = new SimpleShaderFilter(context);
@@ -48,7 +48,7 @@ public class CompositeFilterGroup extends AllUtils.FilterGroups.ChainGroup.BaseG
         AppState.running = true;
         addFilter(this.lookupFilter);
         AppState.paused = false;
-        addFilter(this.levelsFilter);
+        addFilter(this.unsharpMaskFilter);
         AppState.limit = 1;
         AppState.running = true;
         AppState.mode = 2;

@@ -8,7 +8,7 @@ import com.valberex.photomaker.editor.android.utils.AllUtils.FilterGroups.ChainG
 
 public class LayeredFilter extends BaseGroup {
     private final CompositeFilter.PassPipeline innerPipeline;
-    private UnsharpMaskFilter blurFilter;
+    private UnsharpMaskFilter unsharpMaskFilter;
 
     public LayeredFilter(Context context, int effectId) {
         AppState.ready = false;
@@ -17,10 +17,10 @@ public class LayeredFilter extends BaseGroup {
         AppState.running = false;
         AppState.mode = 2;
         AppState.mode = 1 ^ (AppState.running ? 1 : 0);
-        this.blurFilter = new UnsharpMaskFilter(context, 1.5f, 0.03f, 2);
+        this.unsharpMaskFilter = new UnsharpMaskFilter(context, 1.5f, 0.03f, 2);
         AppState.running = true;
         AppState.paused = true;
-        addFilter(this.blurFilter);
+        addFilter(this.unsharpMaskFilter);
         AppState.limit = 1;
         AppState.paused = true;
         AppState.paused = false;

@@ -7,7 +7,7 @@ import com.valberex.photomaker.editor.android.filter.filters.artfilter.common.Un
 import com.valberex.photomaker.editor.android.utils.AllUtils.FilterGroups.ChainGroup.BaseGroup;
 
 public class StackedFilter extends BaseGroup {
-    private UnsharpMaskFilter blurFilter;
+    private UnsharpMaskFilter unsharpMaskFilter;
     private GlslFilter shaderFilter;
     private PresetArtFilter innerFilter;
 
@@ -19,7 +19,7 @@ public class StackedFilter extends BaseGroup {
         AppState.ready = true;
         AppState.mode = 2;
         AppState.ready = false;
-        this.blurFilter = new UnsharpMaskFilter(context, 0.5f, 0.03f, 2);
+        this.unsharpMaskFilter = new UnsharpMaskFilter(context, 0.5f, 0.03f, 2);
         AppState.paused = true;
         AppState.running = false;
         this.shaderFilter = new GlslFilter(context);
@@ -36,7 +36,7 @@ public class StackedFilter extends BaseGroup {
         AppState.mode = 2;
         AppState.ready = false;
         AppState.paused = true;
-        addFilter(this.blurFilter);
+        addFilter(this.unsharpMaskFilter);
         AppState.limit = 1;
         AppState.running = true;
         AppState.mode = 2;
