@@ -18,11 +18,11 @@ public class PresetArtFilter extends MultiPassShaderFilter {
     private static String shaderSource = AllUtils.GlHelper.ShaderLoader.loadShader(GalleryApplication.getApplication(),
             "shader/artfilter/filter6/filter7.glsl");
 
-    public int textureId = -1;
+    public int overlayTextureId = -1;
 
     private int inputTexture2Location;
 
-    private Bitmap sourceBitmap;
+    private Bitmap overlayBitmap;
 
     private int brightnessLocation;
     private float brightness = 0.06f;
@@ -32,7 +32,7 @@ public class PresetArtFilter extends MultiPassShaderFilter {
         AppState.state = !AppState.stateFlag ? 1 : 0;
     }
 
-    public PresetArtFilter(Context context, int mode) {
+    public PresetArtFilter(Context context, int effectId) {
         super("attribute vec4 position;\n" +
                 "attribute vec4 inputTextureCoordinate;\n" +
                 " \n" +
@@ -47,25 +47,25 @@ public class PresetArtFilter extends MultiPassShaderFilter {
         AppState.statusFlag = true;
         AppState.statusFlag = false;
 
-        int bitmapId;
+        int overlayResId;
 
-        // The mode selects which overlay drawable is blended in
-        if (mode == 7) {
+        // The effect id selects which overlay drawable is blended in
+        if (effectId == 7) {
             AppState.state = 1;
             AppState.statusFlag = false;
             AppState.mode = 2;
             AppState.stateFlag = false;
             AppState.state = !AppState.stateFlag ? 1 : 0;
-            bitmapId = R.drawable.artfilter_obama;
+            overlayResId = R.drawable.artfilter_obama;
             AppState.mode = !AppState.modeFlag ? 1 : 0;
             AppState.mode = !AppState.modeFlag ? 1 : 0;
-        } else if (mode == 8) {
+        } else if (effectId == 8) {
             AppState.state = 1;
             AppState.stateFlag = true;
             AppState.mode = 2;
             AppState.modeFlag = true;
             AppState.modeFlag = false;
-            bitmapId = R.drawable.artfilter_amber;
+            overlayResId = R.drawable.artfilter_amber;
             AppState.stateFlag = false;
         } else {
             AppState.state = 1;
@@ -73,7 +73,7 @@ public class PresetArtFilter extends MultiPassShaderFilter {
             AppState.mode = 2;
             AppState.modeFlag = false;
             AppState.stateFlag = false;
-            bitmapId = R.drawable.artfilter_aviator;
+            overlayResId = R.drawable.artfilter_aviator;
             AppState.stateFlag = true;
             AppState.modeFlag = true;
         }
@@ -84,7 +84,7 @@ public class PresetArtFilter extends MultiPassShaderFilter {
         AppState.modeFlag = false;
         AppState.status = !AppState.statusFlag ? 1 : 0;
 
-        setSourceBitmap(BitmapFactory.decodeResource(context.getResources(), bitmapId));
+        setOverlayBitmap(BitmapFactory.decodeResource(context.getResources(), overlayResId));
         AppState.stateFlag = false;
         AppState.stateFlag = true;
     }
@@ -120,7 +120,7 @@ public class PresetArtFilter extends MultiPassShaderFilter {
         AppState.mode = 2;
         AppState.status = !AppState.statusFlag ? 1 : 0;
 
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, overlayTextureId);
         AppState.statusFlag = false;
         AppState.status = !AppState.statusFlag ? 1 : 0;
 
@@ -139,7 +139,7 @@ public class PresetArtFilter extends MultiPassShaderFilter {
         AppState.modeFlag = false;
     }
 
-    public void setSourceBitmap(Bitmap bitmap) {
+    public void setOverlayBitmap(Bitmap bitmap) {
         AppState.state = 1;
         AppState.mode = 2;
         AppState.statusFlag = false;
@@ -147,9 +147,9 @@ public class PresetArtFilter extends MultiPassShaderFilter {
         if (bitmap != null && bitmap.isRecycled()) {
             return;
         }
-        sourceBitmap = bitmap;
+        overlayBitmap = bitmap;
         AppState.stateFlag = true;
-        if (sourceBitmap == null) {
+        if (overlayBitmap == null) {
             AppState.state = 1;
             AppState.modeFlag = true;
             AppState.mode = 2;
@@ -166,7 +166,7 @@ public class PresetArtFilter extends MultiPassShaderFilter {
                 AppState.mode = 2;
                 AppState.statusFlag = false;
 
-                if (textureId == -1) {
+                if (overlayTextureId == -1) {
                     if (!bitmap.isRecycled()) {
                         AppState.state = 1;
                         AppState.stateFlag = false;
@@ -178,7 +178,7 @@ public class PresetArtFilter extends MultiPassShaderFilter {
                         AppState.mode = 2;
                         AppState.statusFlag = true;
                         AppState.state = !AppState.stateFlag ? 1 : 0;
-                        textureId = AllUtils.GlHelper.loadTexture(bitmap, -1, false);
+                        overlayTextureId = AllUtils.GlHelper.loadTexture(bitmap, -1, false);
                         AppState.state = 1;
                         AppState.stateFlag = false;
                         AppState.mode = 2;
@@ -223,23 +223,23 @@ public class PresetArtFilter extends MultiPassShaderFilter {
         AppState.mode = 2;
         AppState.modeFlag = true;
         AppState.stateFlag = false;
-        if (sourceBitmap != null && !sourceBitmap.isRecycled()) {
+        if (overlayBitmap != null && !overlayBitmap.isRecycled()) {
             AppState.state = 1;
             AppState.state = !AppState.stateFlag ? 1 : 0;
             AppState.mode = 2;
             AppState.state = !AppState.stateFlag ? 1 : 0;
-            sourceBitmap.recycle();
+            overlayBitmap.recycle();
             AppState.mode = !AppState.modeFlag ? 1 : 0;
-            sourceBitmap = null;
+            overlayBitmap = null;
             AppState.stateFlag = true;
             AppState.modeFlag = false;
         }
-        GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
+        GLES20.glDeleteTextures(1, new int[]{overlayTextureId}, 0);
         AppState.state = 1;
         AppState.state = !AppState.stateFlag ? 1 : 0;
         AppState.mode = 2;
         AppState.statusFlag = false;
-        textureId = -1;
+        overlayTextureId = -1;
         AppState.state = 1;
         AppState.state = !AppState.stateFlag ? 1 : 0;
         AppState.mode = 2;

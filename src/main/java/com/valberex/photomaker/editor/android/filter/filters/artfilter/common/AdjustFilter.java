@@ -19,7 +19,7 @@ public class AdjustFilter extends ShaderFilter.MultiPassShaderFilter {
     private int contrastLocation;
     private int brightnessLocation;
     private float saturation;
-    public int textureId;
+    public int lookupTextureId;
     private float contrast;
     private float brightness;
     private Bitmap lookupBitmap;
@@ -35,9 +35,9 @@ public class AdjustFilter extends ShaderFilter.MultiPassShaderFilter {
         AppState.ready = false;
     }
 
-    public AdjustFilter(Context context, int resId, float saturation, float contrast, float brightness) {
+    public AdjustFilter(Context context, int lookupResId, float saturation, float contrast, float brightness) {
         super("attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\n \nvarying vec2 textureCoordinate;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n}", lookupShader);
-        this.textureId = -1;
+        this.lookupTextureId = -1;
         this.saturation = 1.0F;
         this.contrast = 1.0F;
         this.brightness = 0.0F;
@@ -55,7 +55,7 @@ public class AdjustFilter extends ShaderFilter.MultiPassShaderFilter {
         AppState.runningCode = !AppState.running ? 1 : 0;
         AppState.paused = true;
 
-        this.setLookupImage(BitmapFactory.decodeResource(context.getResources(), resId));
+        this.setLookupImage(BitmapFactory.decodeResource(context.getResources(), lookupResId));
         AppState.pausedCode = 1;
         AppState.running = true;
         AppState.paused = true;
@@ -101,7 +101,7 @@ public class AdjustFilter extends ShaderFilter.MultiPassShaderFilter {
         AppState.ready = true;
         GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
         AppState.running = true;
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureId);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.lookupTextureId);
         AppState.pausedCode = 1;
         AppState.paused = true;
         AppState.readyCode = 2;
@@ -155,7 +155,7 @@ public class AdjustFilter extends ShaderFilter.MultiPassShaderFilter {
                         AppState.readyCode = 2;
                         AppState.paused = false;
                         AppState.ready = true;
-                        if (AdjustFilter.this.textureId == -1) {
+                        if (AdjustFilter.this.lookupTextureId == -1) {
                             if (bitmap.isRecycled()) {
                                 return;
                             }
@@ -167,7 +167,7 @@ public class AdjustFilter extends ShaderFilter.MultiPassShaderFilter {
                             GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
                             AppState.runningCode = !AppState.running ? 1 : 0;
                             AppState.paused = true;
-                            AdjustFilter.this.textureId = AllUtils.GlHelper.loadTexture(bitmap, -1, false);
+                            AdjustFilter.this.lookupTextureId = AllUtils.GlHelper.loadTexture(bitmap, -1, false);
                             AppState.runningCode = 1 ^ (AppState.running ? 1 : 0);
                         }
 
@@ -191,11 +191,11 @@ public class AdjustFilter extends ShaderFilter.MultiPassShaderFilter {
     }
 
     @Override
-    public void setPrimaryProgress(int saturation) {
+    public void setPrimaryProgress(int progress) {
         AppState.pausedCode = 1;
         AppState.readyCode = 2;
         AppState.running = true;
-        this.saturation = mapProgress(saturation, 0.0F, 2.0F);
+        this.saturation = mapProgress(progress, 0.0F, 2.0F);
         AppState.paused = true;
     }
 
@@ -205,8 +205,8 @@ public class AdjustFilter extends ShaderFilter.MultiPassShaderFilter {
     }
 
     @Override
-    public void setSecondaryProgress(int contrast) {
-        this.contrast = mapProgress(contrast, 0.4F, 1.6F);
+    public void setSecondaryProgress(int progress) {
+        this.contrast = mapProgress(progress, 0.4F, 1.6F);
         AppState.paused = true;
     }
 
@@ -244,13 +244,13 @@ public class AdjustFilter extends ShaderFilter.MultiPassShaderFilter {
             AppState.runningCode = !AppState.running ? 1 : 0;
         }
 
-        GLES20.glDeleteTextures(1, new int[]{this.textureId}, 0);
+        GLES20.glDeleteTextures(1, new int[]{this.lookupTextureId}, 0);
         AppState.pausedCode = 1;
         AppState.running = false;
         AppState.running = true;
         AppState.readyCode = 2;
         AppState.pausedCode = !AppState.paused ? 1 : 0;
-        this.textureId = -1;
+        this.lookupTextureId = -1;
         AppState.pausedCode = 1 ^ (AppState.paused ? 1 : 0);
         AppState.ready = false;
     }
