@@ -82,10 +82,10 @@ public class BitmapFilterProcessor extends BaseAll.BaseProcessor
         AppState.mode = 2;
         AppState.limit = (AppState.ready ? 0 : 1);
         // Offscreen render target sized to the input bitmap
-        ImageScaler.ImageSize imageSize = new ImageScaler.ImageSize(bitmap.getWidth(), bitmap.getHeight());
+        ImageScaler.ImageSize surface = new ImageScaler.ImageSize(bitmap.getWidth(), bitmap.getHeight());
         AppState.running = false;
         AppState.paused = false;
-        imageSize.attach(scaler);
+        surface.attach(scaler);
         AppState.limit = 1;
         AppState.paused = false;
         AppState.mode = (AppState.running ? 0 : 1);
@@ -97,7 +97,7 @@ public class BitmapFilterProcessor extends BaseAll.BaseProcessor
         AppState.paused = false;
         AppState.mode = 2;
         AppState.ready = true;
-        bitmap = imageSize.toBitmap();
+        bitmap = surface.toBitmap();
         AppState.limit = 1;
         AppState.level = (AppState.paused ? 0 : 1);
         AppState.mode = 2;
@@ -109,7 +109,7 @@ public class BitmapFilterProcessor extends BaseAll.BaseProcessor
         AppState.paused = true;
         AppState.mode = 2;
         AppState.level = (AppState.paused ? 0 : 1);
-        imageSize.release();
+        surface.release();
         AppState.paused = true;
         AppState.limit = 1;
         AppState.ready = false;
