@@ -10,7 +10,7 @@ import com.valberex.photomaker.editor.android.utils.AllUtils;
 public class ArtNineFilter
     extends ShaderFilter
 {
-    private static String fragmentShader;
+    private static String shaderSource;
 
     static
     {
@@ -18,7 +18,7 @@ public class ArtNineFilter
         AppState.paused = false;
         AppState.ready = true;
         AppState.paused = false;
-        fragmentShader = AllUtils.GlHelper.ShaderLoader.loadShader(GalleryApplication.getApplication(), "shader/artfilter/filter7/filter9.glsl");
+        shaderSource = AllUtils.GlHelper.ShaderLoader.loadShader(GalleryApplication.getApplication(), "shader/artfilter/filter7/filter9.glsl");
         boolean isRunning = AppState.running;
         int newMode = 0;
         if (!isRunning) {
@@ -30,7 +30,7 @@ public class ArtNineFilter
 
     public ArtNineFilter(Context context)
     {
-        super("attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\n \nvarying vec2 textureCoordinate;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n}", fragmentShader);
+        super("attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\n \nvarying vec2 textureCoordinate;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n}", shaderSource);
         AppState.paused = true;
         AppState.ready = true;
         AppState.paused = false;

@@ -17,7 +17,7 @@ public class ThresholdIntensityFilter extends ShaderFilter
         AppState.ready = false;
     }
 
-    private static String fragmentShader = AllUtils.GlHelper.ShaderLoader.loadShader(GalleryApplication.getApplication(), "shader/artfilter/filter7/filter3.glsl");
+    private static String shaderSource = AllUtils.GlHelper.ShaderLoader.loadShader(GalleryApplication.getApplication(), "shader/artfilter/filter7/filter3.glsl");
 
     static {
         AppState.mode = (AppState.running ? 0 : 1);
@@ -31,7 +31,7 @@ public class ThresholdIntensityFilter extends ShaderFilter
     
     public ThresholdIntensityFilter(Context context)
     {
-        super("attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\n \nvarying vec2 textureCoordinate;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n}", fragmentShader);
+        super("attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\n \nvarying vec2 textureCoordinate;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n}", shaderSource);
         AppState.paused = true;
         AppState.running = true;
         if (highQuality)
