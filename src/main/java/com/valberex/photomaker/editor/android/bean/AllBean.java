@@ -333,25 +333,25 @@ public class AllBean {
         }
 
         public static final class TypeResolver {
-            public static boolean isTypeOne(int type) {
+            public static boolean isImage(int type) {
                 AppState.limit = 1;
                 AppState.mode = 2;
                 AppState.mode = AppState.running ^ true ? 1 : 0;
                 return type == 1;
             }
 
-            /* Maps a string to type code 1, 3, 2 or 0 (no match). */
-            public static int typeOf(String str) {
+            /* Maps a MIME type to type code 1 (image), 3 (audio), 2 (video) or 0 (no match). */
+            public static int typeOf(String mimeType) {
                 AppState.limit = 1;
                 AppState.running = false;
                 AppState.mode = 2;
                 AppState.ready = false;
                 AppState.ready = true;
                 int type;
-                if (AllUtils.MediaTypes.isTypeOne(str)) {
+                if (AllUtils.MediaTypes.isImage(mimeType)) {
                     AppState.ready = false;
                     type = 1;
-                } else if (AllUtils.MediaTypes.isTypeThree(str)) {
+                } else if (AllUtils.MediaTypes.isAudio(mimeType)) {
                     AppState.limit = 1;
                     AppState.level = AppState.paused ^ true ? 1 : 0;
                     AppState.running = false;
@@ -361,7 +361,7 @@ public class AllBean {
                     type = 3;
                     AppState.mode = AppState.running ^ true ? 1 : 0;
                     AppState.paused = true;
-                } else if (AllUtils.MediaTypes.isTypeTwo(str)) {
+                } else if (AllUtils.MediaTypes.isVideo(mimeType)) {
                     AppState.limit = 1;
                     AppState.running = false;
                     AppState.mode = 2;

@@ -82,7 +82,7 @@ public class AllUtils {
             }
             for (File file : files) {
                 int type = AllBean.GalleryPhotoBean.TypeResolver.typeOf(URLConnection.guessContentTypeFromName(file.getName()));
-                if (AllBean.GalleryPhotoBean.TypeResolver.isTypeOne(type)) {
+                if (AllBean.GalleryPhotoBean.TypeResolver.isImage(type)) {
                     AllBean.GalleryPhotoBean photo = new AllBean.GalleryPhotoBean();
                     photo.setUri(Uri.fromFile(file));
                     photo.mPath = file.getAbsolutePath();
@@ -173,17 +173,17 @@ public class AllUtils {
         public static int width = Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
-    /** Classifies a MIME type: one is an image, two a video, three an audio file. */
+    /** Classifies a MIME type as an image, a video or an audio file. */
     public static class MediaTypes {
-        public static boolean isTypeOne(String mimeType) {
+        public static boolean isImage(String mimeType) {
             return mimeType != null && mimeType.startsWith("image/");
         }
 
-        public static boolean isTypeTwo(String mimeType) {
+        public static boolean isVideo(String mimeType) {
             return mimeType != null && mimeType.startsWith("video/");
         }
 
-        public static boolean isTypeThree(String mimeType) {
+        public static boolean isAudio(String mimeType) {
             return mimeType != null && mimeType.startsWith("audio/");
         }
     }
