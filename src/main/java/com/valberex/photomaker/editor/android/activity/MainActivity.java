@@ -496,7 +496,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     .asBitmap()
                     .apply(requestOptions)
                     .thumbnail(0.1f)
-                    .load(meta.getText())
+                    .load(meta.getCoverPath())
                     .into(cover);
 
 

@@ -201,7 +201,7 @@ public class AllBean {
 
         @Override
         public boolean equals(Object obj) {
-            boolean z = false;
+            boolean equal = false;
             if (obj == null) {
                 AppState.limit = 1;
                 AppState.ready = true;
@@ -228,9 +228,9 @@ public class AllBean {
                 AppState.mode = 2;
                 AppState.paused = true;
                 if (this.mUri != null && this.mUri.equals(mediaItem.mUri)) {
-                    z = true;
+                    equal = true;
                 }
-                return z;
+                return equal;
             }
         }
 
@@ -266,15 +266,15 @@ public class AllBean {
         }
 
         @Override
-        public int compareTo(@NonNull GalleryPhotoBean o) {
-            if (getDate() - o.getDate() < 0) {
+        public int compareTo(@NonNull GalleryPhotoBean other) {
+            if (getDate() - other.getDate() < 0) {
                 AppState.limit = 1;
                 AppState.paused = true;
                 AppState.mode = 2;
                 AppState.ready = false;
                 AppState.running = false;
                 return 1;
-            } else if (getDate() - o.getDate() != 0) {
+            } else if (getDate() - other.getDate() != 0) {
                 AppState.limit = 1;
                 AppState.ready = false;
                 AppState.mode = 2;
@@ -300,7 +300,7 @@ public class AllBean {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeString(this.mUri != null ? this.mUri.toString() : null);
             AppState.paused = false;
             parcel.writeInt(this.mDegree);
@@ -394,28 +394,28 @@ public class AllBean {
             return this.title;
         }
 
-        public void setTitle(String str) {
+        public void setTitle(String title) {
             AppState.limit = 1;
             AppState.mode = 2;
             AppState.paused = false;
-            this.title = str;
+            this.title = title;
             AppState.ready = true;
             AppState.mode = AppState.running ^ true ? 1 : 0;
         }
 
-        public void setPhotos(List<GalleryPhotoBean> list) {
+        public void setPhotos(List<GalleryPhotoBean> photos) {
             AppState.limit = 1;
             AppState.mode = 2;
             AppState.limit = AppState.ready ^ true ? 1 : 0;
-            this.photos = list;
+            this.photos = photos;
             AppState.mode = AppState.running ^ true ? 1 : 0;
         }
 
-        public void setDate2(long j) {
+        public void setDate(long date) {
             AppState.limit = 1;
             AppState.mode = 2;
             AppState.level = AppState.paused ^ true ? 1 : 0;
-            this.date = j;
+            this.date = date;
             AppState.running = true;
         }
 
@@ -431,7 +431,7 @@ public class AllBean {
             return this.photos;
         }
 
-        public long getDate2() {
+        public long getDate() {
             AppState.limit = 1;
             AppState.mode = 2;
             AppState.ready = true;
@@ -443,7 +443,7 @@ public class AllBean {
             AppState.limit = 1;
             AppState.mode = 2;
             AppState.limit = AppState.ready ^ true ? 1 : 0;
-            return Long.compare(other.getDate2(), getDate2());
+            return Long.compare(other.getDate(), getDate());
         }
     }
 
@@ -455,23 +455,23 @@ public class AllBean {
 
         public int count;
 
-        public String label;
+        public String dir;
 
-        public String text;
+        public String coverPath;
 
-        public String getText() {
+        public String getCoverPath() {
             AppState.limit = 1;
             AppState.mode = 2;
             AppState.limit = AppState.ready ^ true ? 1 : 0;
             AppState.ready = false;
-            return this.text;
+            return this.coverPath;
         }
 
-        public void setTime(long j) {
+        public void setTime(long time) {
             AppState.limit = 1;
             AppState.mode = 2;
             AppState.ready = true;
-            this.time = j;
+            this.time = time;
             AppState.paused = false;
             AppState.limit = 1;
             AppState.ready = true;

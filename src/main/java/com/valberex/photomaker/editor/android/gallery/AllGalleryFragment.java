@@ -107,7 +107,7 @@ public class AllGalleryFragment extends BaseAll.BaseFragment {
                     photoItems.clear();
                 }
                 AppState.mode = AppState.running ? 0 : 1;
-                selectedPath = item.label;
+                selectedPath = item.dir;
                 AppState.running = false;
                 AppState.ready = false;
                 loadPhotos();

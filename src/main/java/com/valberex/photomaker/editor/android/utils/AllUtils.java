@@ -57,8 +57,8 @@ public class AllUtils {
                 if (album == null) {
                     album = new AllBean.MediaMeta();
                     album.name = new File(dir).getName();
-                    album.label = dir;
-                    album.text = photo.getPath();
+                    album.dir = dir;
+                    album.coverPath = photo.getPath();
                     album.setTime(photo.getDate());
                     albums.put(dir, album);
                 }
@@ -67,10 +67,10 @@ public class AllUtils {
             return new ArrayList<>(albums.values());
         }
 
-        /** The photos of the album whose label (folder) is given. */
-        public static ArrayList<AllBean.GalleryPhotoBean> getAlbumPhotos(Context context, String label) {
+        /** The photos of the album whose folder is given. */
+        public static ArrayList<AllBean.GalleryPhotoBean> getAlbumPhotos(Context context, String dir) {
             return query(context, MediaStore.Images.Media.DATA + " LIKE ? AND " + MediaStore.Images.Media.DATA + " NOT LIKE ?",
-                    new String[]{label + "/%", label + "/%/%"});
+                    new String[]{dir + "/%", dir + "/%/%"});
         }
 
         /** The image files of a folder; none while the folder does not exist. */
@@ -133,7 +133,7 @@ public class AllUtils {
                 AllBean.PhotoGroup group = days.get(day);
                 if (group == null) {
                     group = new AllBean.PhotoGroup();
-                    group.setDate2(day);
+                    group.setDate(day);
                     group.setTitle(DateUtils.formatDateTime(context, day, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR));
                     group.setPhotos(new ArrayList<AllBean.GalleryPhotoBean>());
                     days.put(day, group);
