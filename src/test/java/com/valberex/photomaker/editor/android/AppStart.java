@@ -44,7 +44,7 @@ public class AppStart {
         File out = new File("target/start");
         out.mkdirs();
         for (int tab = 0; tab < 2; tab++) {
-            activity.getmFragmentVp().setCurrentItem(tab, false);
+            activity.getGalleryViewPager().setCurrentItem(tab, false);
             for (int i = 0; i < 5; i++) {
                 device.settle();
                 Thread.sleep(100);

@@ -59,8 +59,8 @@ public class GalleryTest {
         MainActivity activity = device.start(true);
         ViewPager pager = activity.findViewById(R.id.vp_gall);
         assertEquals(2, pager.getAdapter().getCount());
-        assertEquals("My album", activity.getmGalleryTab().getTabAt(0).getText().toString());
-        assertEquals("All album", activity.getmGalleryTab().getTabAt(1).getText().toString());
+        assertEquals("My album", activity.getGalleryTab().getTabAt(0).getText().toString());
+        assertEquals("All album", activity.getGalleryTab().getTabAt(1).getText().toString());
         assertTrue(activity.findViewById(R.id.mygallery_rv).isShown());
     }
 
@@ -174,7 +174,7 @@ public class GalleryTest {
         assertFalse(activity.onKeyUp(KeyEvent.KEYCODE_BACK, back));
 
         openAlbum(activity, albums, 2);
-        activity.getmFragmentVp().setCurrentItem(0);
+        activity.getGalleryViewPager().setCurrentItem(0);
         device.settle();
         assertEquals(View.VISIBLE, albums.getVisibility());
         assertEquals(View.GONE, photos.getVisibility());

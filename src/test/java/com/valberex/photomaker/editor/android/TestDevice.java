@@ -64,7 +64,7 @@ public class TestDevice {
     }
 
     public RecyclerView openAllAlbum(MainActivity activity) {
-        activity.getmFragmentVp().setCurrentItem(1);
+        activity.getGalleryViewPager().setCurrentItem(1);
         settle();
         return activity.getmAllGalleryFragment().getView().findViewById(R.id.all_gallery_rv);
     }

@@ -66,12 +66,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         this.showing = showing;
     }
 
-    public String[] getStoragePermissons() {
+    public String[] getStoragePermissions() {
         return storagePermissions;
     }
 
-    public void setStoragePermissons(String[] storagePermissons) {
-        storagePermissions = storagePermissons;
+    public void setStoragePermissions(String[] storagePermissions) {
+        this.storagePermissions = storagePermissions;
     }
 
     private MyGalleryFragment myGalleryFragment;
@@ -86,22 +86,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private TabLayout galleryTab;
 
-    public TabLayout getmGalleryTab() {
+    public TabLayout getGalleryTab() {
         return galleryTab;
     }
 
-    public void setmGalleryTab(TabLayout mGalleryTab) {
-        galleryTab = mGalleryTab;
+    public void setGalleryTab(TabLayout galleryTab) {
+        this.galleryTab = galleryTab;
     }
 
     private ViewPager galleryViewPager;
 
-    public ViewPager getmFragmentVp() {
+    public ViewPager getGalleryViewPager() {
         return galleryViewPager;
     }
 
-    public void setmFragmentVp(ViewPager mFragmentVp) {
-        galleryViewPager = mFragmentVp;
+    public void setGalleryViewPager(ViewPager galleryViewPager) {
+        this.galleryViewPager = galleryViewPager;
     }
 
     public List<BaseAll.BaseFragment> getFragments() {
@@ -122,24 +122,24 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         allGalleryFragment = mAllGalleryFragment;
     }
 
-    private GalleryPagerAdapter albumAdapter;
+    private GalleryPagerAdapter pagerAdapter;
 
-    public GalleryPagerAdapter getAlbumAdapter() {
-        return albumAdapter;
+    public GalleryPagerAdapter getPagerAdapter() {
+        return pagerAdapter;
     }
 
-    public void setAlbumAdapter(GalleryPagerAdapter albumAdapter) {
-        this.albumAdapter = albumAdapter;
+    public void setPagerAdapter(GalleryPagerAdapter pagerAdapter) {
+        this.pagerAdapter = pagerAdapter;
     }
 
     private TextView titleView;
 
-    public TextView getmTitle() {
+    public TextView getTitleView() {
         return titleView;
     }
 
-    public void setmTitle(TextView mTitle) {
-        titleView = mTitle;
+    public void setTitleView(TextView titleView) {
+        this.titleView = titleView;
     }
 
     private List<String> titles;
@@ -153,31 +153,31 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         this.titles = titles;
     }
 
-    public AlertDialog getmPermissionTipDialog() {
+    public AlertDialog getPermissionTipDialog() {
         return permissionTipDialog;
     }
 
-    public void setmPermissionTipDialog(AlertDialog permissionTipDialog) {
+    public void setPermissionTipDialog(AlertDialog permissionTipDialog) {
         this.permissionTipDialog = permissionTipDialog;
     }
 
-    public android.support.v7.app.AlertDialog getmSettingTipAlertDialog() {
+    public android.support.v7.app.AlertDialog getSettingTipDialog() {
         return settingTipDialog;
     }
 
-    public void setmSettingTipAlertDialog(android.support.v7.app.AlertDialog mSettingTipAlertDialog) {
-        settingTipDialog = mSettingTipAlertDialog;
+    public void setSettingTipDialog(android.support.v7.app.AlertDialog settingTipDialog) {
+        this.settingTipDialog = settingTipDialog;
     }
 
-    public static int getStoragePermissonRequestcode() {
+    public static int getStoragePermissionRequestCode() {
         return 1;
     }
 
-    public static int getModeMygallery() {
+    public static int getModeMyGallery() {
         return 0;
     }
 
-    public static int getModeAllgallery() {
+    public static int getModeAllGallery() {
         return 1;
     }
 
@@ -256,9 +256,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         fragments.add(allGalleryFragment);
 
 
-        albumAdapter = new GalleryPagerAdapter(getSupportFragmentManager(), fragments, titles);
+        pagerAdapter = new GalleryPagerAdapter(getSupportFragmentManager(), fragments, titles);
 
-        galleryViewPager.setAdapter(albumAdapter);
+        galleryViewPager.setAdapter(pagerAdapter);
 
         galleryViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -330,7 +330,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // back from the app's settings page: show the tabs if the permission was granted there
-        if (requestCode == getStoragePermissonRequestcode()
+        if (requestCode == getStoragePermissionRequestCode()
                 && ContextCompat.checkSelfPermission(this, storagePermissions[0]) == PackageManager.PERMISSION_GRANTED) {
             initFragments();
         }
@@ -391,7 +391,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 @Override
 
                 public void onClick(DialogInterface dialog, int which) {
-                    AllUtils.PermissionUtils.openSettings(MainActivity.this, getStoragePermissonRequestcode());
+                    AllUtils.PermissionUtils.openSettings(MainActivity.this, getStoragePermissionRequestCode());
                     dialog.dismiss();
                 }
             }
