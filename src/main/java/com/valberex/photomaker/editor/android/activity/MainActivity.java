@@ -379,7 +379,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     }
 
-    private void showSettingTipDialog(final List<String> list) {
+    private void showSettingTipDialog(final List<String> permissions) {
         if(settingTipDialog!=null&&settingTipDialog.isShowing()||isFinishing()){
             return;
         }
@@ -416,7 +416,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             settingTipDialog = builder.create();
         }
         if(!showing){
-            if(list.toString().contains("WRITE_EXTERNAL_STORAGE")){
+            if(permissions.toString().contains("WRITE_EXTERNAL_STORAGE")){
                 settingTipDialog.setMessage(getResources().getString(R.string.home_open_setting));
             }
 
@@ -485,7 +485,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         }
 
-        public void bindAlbum(Context context, AllBean.MediaMeta meta) {
+        public void bindAlbum(Context context, AllBean.MediaMeta album) {
             RoundedCorners transformation = new RoundedCorners(
                     AllUtils.DensityUtils.dpToPx(GalleryApplication.getApplication(), 6.0F));
 
@@ -496,11 +496,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     .asBitmap()
                     .apply(requestOptions)
                     .thumbnail(0.1f)
-                    .load(meta.getCoverPath())
+                    .load(album.getCoverPath())
                     .into(cover);
 
 
-            nameView.setText(meta.name + "("+meta.count+")");
+            nameView.setText(album.name + "("+album.count+")");
 
         }
 
@@ -611,16 +611,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             private MainActivity activity;
 
-            private ArrayList<AllBean.PhotoGroup> folders;
+            private ArrayList<AllBean.PhotoGroup> groups;
 
-            public AlbumExpandableAdapter(ArrayList<AllBean.PhotoGroup> folders, Context context) {
+            public AlbumExpandableAdapter(ArrayList<AllBean.PhotoGroup> groups, Context context) {
                 activity = (MainActivity) context;
 
-                this.folders = folders;
+                this.groups = groups;
             }
 
-            public void setFolders(ArrayList<AllBean.PhotoGroup> folders) {
-                this.folders = folders;
+            public void setGroups(ArrayList<AllBean.PhotoGroup> groups) {
+                this.groups = groups;
 
                 notifyDataSetChanged();
             }
@@ -628,13 +628,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
 
             public int getGroupCount() {
-                return folders!=null?folders.size():0;
+                return groups!=null?groups.size():0;
             }
 
             @Override
 
             public int getChildrenCount(int groupPosition) {
-                return folders.get(groupPosition)!=null?folders.get(groupPosition).getPhotos().size():0;
+                return groups.get(groupPosition)!=null?groups.get(groupPosition).getPhotos().size():0;
             }
 
             @Override
@@ -654,13 +654,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 ImageView ivAlbum = (ImageView) view.findViewById(R.id.iv_gall);
 
                 // Four square cells per screen width
-                int v = Math.round(AllUtils.ScreenInfo.width / 4.0f);
+                int cellSize = Math.round(AllUtils.ScreenInfo.width / 4.0f);
 
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ivAlbum.getLayoutParams();
 
-                params.width = v;
+                params.width = cellSize;
 
-                params.height = v;
+                params.height = cellSize;
 
                 ivAlbum.setLayoutParams(params);
 
@@ -673,13 +673,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onBindGroupViewHolder(RecyclerView.ViewHolder holder, int groupPosition) {
                 final AlbumViewHolder.GroupHeaderViewHolder viewHolder = (AlbumViewHolder.GroupHeaderViewHolder) holder;
 
-                viewHolder.bindGroup(activity, groupPosition, folders.get(groupPosition));
+                viewHolder.bindGroup(activity, groupPosition, groups.get(groupPosition));
             }
 
             @Override
 
             public void onBindChildViewHolder(RecyclerView.ViewHolder holder, int groupPosition, int childPosition) {
-                final AllBean.GalleryPhotoBean photo = (AllBean.GalleryPhotoBean) folders.get(groupPosition).getPhotos().get(childPosition);
+                final AllBean.GalleryPhotoBean photo = (AllBean.GalleryPhotoBean) groups.get(groupPosition).getPhotos().get(childPosition);
 
                 if(photo!=null){
                     AlbumViewHolder.PhotoViewHolder photoHolder = (AlbumViewHolder.PhotoViewHolder) holder;
@@ -733,9 +733,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 ImageView ivAlbum = (ImageView) view.findViewById(R.id.iv_gall);
 
                 // Three square cells per screen width
-                int v = Math.round(AllUtils.ScreenInfo.width / 3.0f);
+                int cellSize = Math.round(AllUtils.ScreenInfo.width / 3.0f);
 
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(v, v);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(cellSize, cellSize);
 
                 ivAlbum.setLayoutParams(params);
 

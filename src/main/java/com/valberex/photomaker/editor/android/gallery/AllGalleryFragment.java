@@ -36,7 +36,7 @@ public class AllGalleryFragment extends BaseAll.BaseFragment {
     private ArrayList<AllBean.MediaMeta> albums = new ArrayList<>();
     private String selectedPath;
     private ArrayList<AllBean.GalleryPhotoBean> photos;
-    private ArrayList<AllBean.PhotoGroup> photoItems;
+    private ArrayList<AllBean.PhotoGroup> photoGroups;
 
     public AllGalleryFragment() {
         AppState.limit = 1;
@@ -93,7 +93,7 @@ public class AllGalleryFragment extends BaseAll.BaseFragment {
         AppState.ready = false;
         albumAdapter.setListener(new AlbumClickListener() {
             @Override
-            public void onAlbumSelected(AllBean.MediaMeta item) {
+            public void onAlbumSelected(AllBean.MediaMeta album) {
                 photoRecycler.setVisibility(View.VISIBLE);
                 AppState.mode = AppState.running ? 0 : 1;
                 AppState.limit = 1;
@@ -103,11 +103,11 @@ public class AllGalleryFragment extends BaseAll.BaseFragment {
                 albumRecycler.setVisibility(View.GONE);
                 AppState.running = true;
                 AppState.paused = false;
-                if (photoItems != null) {
-                    photoItems.clear();
+                if (photoGroups != null) {
+                    photoGroups.clear();
                 }
                 AppState.mode = AppState.running ? 0 : 1;
-                selectedPath = item.dir;
+                selectedPath = album.dir;
                 AppState.running = false;
                 AppState.ready = false;
                 loadPhotos();
@@ -163,7 +163,7 @@ public class AllGalleryFragment extends BaseAll.BaseFragment {
                 AppState.running = true;
                 AppState.mode = 2;
                 AppState.paused = true;
-                photoItems = AllUtils.PhotoGrouper.group(getHostContext(), photos);
+                photoGroups = AllUtils.PhotoGrouper.group(getHostContext(), photos);
 
                 AppState.ready = false;
                 return null;
@@ -185,7 +185,7 @@ public class AllGalleryFragment extends BaseAll.BaseFragment {
                     AppState.mode = 2;
                     AppState.limit = AppState.ready ? 0 : 1;
                     AppState.level = AppState.paused ? 0 : 1;
-                    photoAdapter = new MainActivity.GalleryPagerAdapter.AlbumExpandableAdapter(photoItems, getHostContext());
+                    photoAdapter = new MainActivity.GalleryPagerAdapter.AlbumExpandableAdapter(photoGroups, getHostContext());
                     AppState.level = AppState.paused ? 0 : 1;
                     photoRecycler.setAdapter(photoAdapter);
                     AppState.paused = true;
@@ -196,7 +196,7 @@ public class AllGalleryFragment extends BaseAll.BaseFragment {
                     AppState.mode = 2;
                     AppState.ready = false;
                     AppState.mode = AppState.running ? 0 : 1;
-                    photoAdapter.setFolders(photoItems);
+                    photoAdapter.setGroups(photoGroups);
                     AppState.mode = AppState.running ? 0 : 1;
                     AppState.paused = true;
                     AppState.limit = 1;
@@ -376,13 +376,13 @@ public class AllGalleryFragment extends BaseAll.BaseFragment {
 
 
     public interface AlbumClickListener {
-        void onAlbumSelected(AllBean.MediaMeta item);
+        void onAlbumSelected(AllBean.MediaMeta album);
     }
 
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refleshDataEvent(SettingsInitializer e) {
+    public void onReloadAlbums(SettingsInitializer event) {
         AppState.limit = 1;
         AppState.running = false;
         AppState.limit = AppState.ready ? 0 : 1;

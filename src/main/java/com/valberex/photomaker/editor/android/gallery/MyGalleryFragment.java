@@ -29,7 +29,7 @@ public class MyGalleryFragment extends BaseAll.BaseFragment {
 
     ViewGroup adContainer;
     private ArrayList<AllBean.GalleryPhotoBean> photos = new ArrayList<>();
-    private ArrayList<AllBean.PhotoGroup> photoItems = new ArrayList<>();
+    private ArrayList<AllBean.PhotoGroup> photoGroups = new ArrayList<>();
 
     public MyGalleryFragment() {
         AppState.limit = 1;
@@ -71,7 +71,7 @@ public class MyGalleryFragment extends BaseAll.BaseFragment {
         AppState.paused = false;
         emptyLayout = (LinearLayout) rootView.findViewById(R.id.no_photos_layout);
         AppState.ready = true;
-        photoAdapter = new MainActivity.GalleryPagerAdapter.AlbumExpandableAdapter(photoItems, getHostContext());
+        photoAdapter = new MainActivity.GalleryPagerAdapter.AlbumExpandableAdapter(photoGroups, getHostContext());
         AppState.mode = AppState.running ? 0 : 1;
         AppState.paused = true;
         photoRecycler.setAdapter(photoAdapter);
@@ -105,17 +105,17 @@ public class MyGalleryFragment extends BaseAll.BaseFragment {
                 AppState.paused = false;
                 photos = AllUtils.MediaLoader.getFolderPhotos(getHostContext(), AllUtils.Paths.saveDir);
                 AppState.ready = true;
-                photoItems = AllUtils.PhotoGrouper.group(getHostContext(), photos);
+                photoGroups = AllUtils.PhotoGrouper.group(getHostContext(), photos);
                 AppState.limit = 1;
                 AppState.ready = true;
                 AppState.mode = 2;
                 AppState.ready = true;
-                return photoItems;
+                return photoGroups;
             }
 
             @Override
-            protected void onPostExecute(ArrayList<AllBean.PhotoGroup> folders) {
-                super.onPostExecute(folders);
+            protected void onPostExecute(ArrayList<AllBean.PhotoGroup> groups) {
+                super.onPostExecute(groups);
                 AppState.mode = AppState.running ? 0 : 1;
                 if (photoAdapter != null) {
                     AppState.limit = 1;
@@ -123,7 +123,7 @@ public class MyGalleryFragment extends BaseAll.BaseFragment {
                     AppState.mode = 2;
                     AppState.mode = AppState.running ? 0 : 1;
                     AppState.mode = AppState.running ? 0 : 1;
-                    photoAdapter.setFolders(photoItems);
+                    photoAdapter.setGroups(photoGroups);
                     AppState.ready = false;
                     AppState.level = AppState.paused ? 0 : 1;
                     updateEmptyView();
@@ -187,7 +187,7 @@ public class MyGalleryFragment extends BaseAll.BaseFragment {
     };
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refleshDataEvent(SettingsInitializer.FlagsInitializer e) {
+    public void onReloadPhotos(SettingsInitializer.FlagsInitializer event) {
         if (getHostContext() == null) {
             return;
         }
