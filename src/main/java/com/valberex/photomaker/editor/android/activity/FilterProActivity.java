@@ -77,11 +77,11 @@ public class FilterProActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void initViews() {
-        photoView = (ImageView) findViewById(R.id.iv_photo);
+        photoView = findViewById(R.id.iv_photo);
 
-        primarySeekBar = (SeekBar) findViewById(R.id.sb_primary);
+        primarySeekBar = findViewById(R.id.sb_primary);
 
-        secondarySeekBar = (SeekBar) findViewById(R.id.sb_secondary);
+        secondarySeekBar = findViewById(R.id.sb_secondary);
 
         primarySeekBar.setOnSeekBarChangeListener(this);
 

@@ -201,7 +201,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         findViewById(R.id.home_icon_privacy).setOnClickListener(this);
 
-        titleView = (TextView) findViewById(R.id.tv_title);
+        titleView = findViewById(R.id.tv_title);
     }
 
     private void checkStoragePermission() {
@@ -479,9 +479,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         public AlbumViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            cover = (ImageView) itemView.findViewById(R.id.iv_gall);
+            cover = itemView.findViewById(R.id.iv_gall);
 
-            nameView = (TextView) itemView.findViewById(R.id.tv_gall_name);
+            nameView = itemView.findViewById(R.id.tv_gall_name);
 
         }
 
@@ -512,7 +512,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public GroupHeaderViewHolder(@NonNull View itemView) {
                 super(itemView);
 
-                groupNameView = (TextView) itemView.findViewById(R.id.tv_group_name);
+                groupNameView = itemView.findViewById(R.id.tv_group_name);
 
             }
 
@@ -528,7 +528,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public PhotoViewHolder(@NonNull View itemView) {
                 super(itemView);
 
-                photo = (ImageView) itemView.findViewById(R.id.iv_gall);
+                photo = itemView.findViewById(R.id.iv_gall);
 
             }
 
@@ -651,7 +651,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bum_list_content_item, parent, false);
 
-                ImageView ivAlbum = (ImageView) view.findViewById(R.id.iv_gall);
+                ImageView ivAlbum = view.findViewById(R.id.iv_gall);
 
                 // Four square cells per screen width
                 int cellSize = Math.round(AllUtils.ScreenInfo.width / 4.0f);
@@ -679,7 +679,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
 
             public void onBindChildViewHolder(RecyclerView.ViewHolder holder, int groupPosition, int childPosition) {
-                final AllBean.GalleryPhotoBean photo = (AllBean.GalleryPhotoBean) groups.get(groupPosition).getPhotos().get(childPosition);
+                final AllBean.GalleryPhotoBean photo = groups.get(groupPosition).getPhotos().get(childPosition);
 
                 if(photo!=null){
                     AlbumViewHolder.PhotoViewHolder photoHolder = (AlbumViewHolder.PhotoViewHolder) holder;
@@ -730,7 +730,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.all_list_item, parent, false);
 
-                ImageView ivAlbum = (ImageView) view.findViewById(R.id.iv_gall);
+                ImageView ivAlbum = view.findViewById(R.id.iv_gall);
 
                 // Three square cells per screen width
                 int cellSize = Math.round(AllUtils.ScreenInfo.width / 3.0f);

@@ -64,7 +64,7 @@ public class AllGalleryFragment extends BaseAll.BaseFragment {
         AppState.mode = 2;
         AppState.paused = false;
         AppState.running = true;
-        albumRecycler = (RecyclerView) rootView.findViewById(R.id.all_gallery_rv);
+        albumRecycler = rootView.findViewById(R.id.all_gallery_rv);
         AppState.limit = AppState.ready ? 0 : 1;
         AppState.limit = 1;
         AppState.ready = false;
@@ -122,7 +122,7 @@ public class AllGalleryFragment extends BaseAll.BaseFragment {
         AppState.running = false;
         AppState.mode = 2;
         AppState.paused = false;
-        photoRecycler = (RecyclerView) rootView.findViewById(R.id.gallery_rv);
+        photoRecycler = rootView.findViewById(R.id.gallery_rv);
         AppState.ready = true;
         emptyView = rootView.findViewById(R.id.rl_no_photos);
         AppState.running = true;
@@ -137,7 +137,7 @@ public class AllGalleryFragment extends BaseAll.BaseFragment {
         photoRecycler.setLayoutManager(photoLayoutManager);
         AppState.paused = false;
         AppState.paused = false;
-        adContainer = (ViewGroup) rootView.findViewById(R.id.ad_layout);
+        adContainer = rootView.findViewById(R.id.ad_layout);
         AdHelper.requestBanner(bannerListener);
         AppState.ready = false;
     }

@@ -58,7 +58,7 @@ public class MyGalleryFragment extends BaseAll.BaseFragment {
         AppState.limit = 1;
         AppState.mode = 2;
         AppState.paused = false;
-        photoRecycler = (RecyclerView) rootView.findViewById(R.id.mygallery_rv);
+        photoRecycler = rootView.findViewById(R.id.mygallery_rv);
         AppState.limit = AppState.ready ? 0 : 1;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getHostContext(), 4);
         AppState.mode = AppState.running ? 0 : 1;
@@ -69,7 +69,7 @@ public class MyGalleryFragment extends BaseAll.BaseFragment {
         AppState.running = true;
         AppState.mode = 2;
         AppState.paused = false;
-        emptyLayout = (LinearLayout) rootView.findViewById(R.id.no_photos_layout);
+        emptyLayout = rootView.findViewById(R.id.no_photos_layout);
         AppState.ready = true;
         photoAdapter = new MainActivity.GalleryPagerAdapter.AlbumExpandableAdapter(photoGroups, getHostContext());
         AppState.mode = AppState.running ? 0 : 1;
@@ -79,7 +79,7 @@ public class MyGalleryFragment extends BaseAll.BaseFragment {
         AppState.limit = AppState.ready ? 0 : 1;
         AppState.mode = 2;
         AppState.mode = AppState.running ? 0 : 1;
-        adContainer = (ViewGroup) rootView.findViewById(R.id.ad_layout);
+        adContainer = rootView.findViewById(R.id.ad_layout);
         AdHelper.requestBanner(bannerListener);
         AppState.running = true;
     }
