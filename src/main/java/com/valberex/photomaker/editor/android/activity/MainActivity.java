@@ -206,8 +206,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void checkStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int checkSelfPermission = ContextCompat.checkSelfPermission(this, storagePermissions[0]);
-            if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, storagePermissions[0]) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, storagePermissions, 1);
             } else {
                 initFragments();
@@ -314,10 +313,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
 
     public void onClick(View v) {
-        int id = v.getId();
-
-
-        switch (id) {
+        switch (v.getId()) {
             case R.id.home_icon_privacy:
                 AboutActivity.start(this);
         }
