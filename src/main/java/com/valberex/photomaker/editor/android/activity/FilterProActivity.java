@@ -123,7 +123,7 @@ public class FilterProActivity extends AppCompatActivity implements View.OnClick
                     renderPreset();
                 }
             }
-        }.execute(new Void[0]);
+        }.execute();
     }
 
     private void showBitmap(Bitmap bitmap) {
@@ -230,7 +230,7 @@ public class FilterProActivity extends AppCompatActivity implements View.OnClick
                     renderPreset();
                 }
             }
-        }.execute(new Void[0]);
+        }.execute();
     }
 
     private void savePhoto() {
@@ -265,7 +265,7 @@ public class FilterProActivity extends AppCompatActivity implements View.OnClick
                     EventBus.getDefault().post(new SettingsInitializer());
                 }
             }
-        }.execute(new Void[0]);
+        }.execute();
     }
 
     @Override

@@ -206,7 +206,7 @@ public class AllGalleryFragment extends BaseAll.BaseFragment {
                     AppState.paused = true;
                 }
             }
-        }.execute(new Void[0]);
+        }.execute();
         AppState.limit = AppState.ready ? 0 : 1;
         AppState.limit = 1 ^ (AppState.ready ? 1 : 0);
     }
@@ -339,7 +339,7 @@ public class AllGalleryFragment extends BaseAll.BaseFragment {
                 updateEmptyView();
                 AppState.ready = false;
             }
-        }.execute(new Void[0]);
+        }.execute();
         AppState.running = false;
         AppState.paused = true;
     }

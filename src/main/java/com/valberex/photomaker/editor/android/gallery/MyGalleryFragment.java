@@ -135,7 +135,7 @@ public class MyGalleryFragment extends BaseAll.BaseFragment {
                 }
 
             }
-        }.execute(new Void[0]);
+        }.execute();
         AppState.mode = AppState.running ? 0 : 1;
     }
 
