@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void checkStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, storagePermissions[0]) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, storagePermissions, 1);
+                ActivityCompat.requestPermissions(this, storagePermissions, getStoragePermissionRequestCode());
             } else {
                 initFragments();
             }
@@ -294,7 +294,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (galleryViewPager.getCurrentItem() == 0) {
+            if (galleryViewPager.getCurrentItem() == getModeMyGallery()) {
                 return super.onKeyUp(keyCode, event);
             } else if(allGalleryFragment!=null){
                 if(allGalleryFragment.handleBackPressed()){
@@ -438,7 +438,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
 
             public void onClick(DialogInterface dialog, int which) {
-                ActivityCompat.requestPermissions(MainActivity.this, permissions.toArray(new String[permissions.size()]), 1);
+                ActivityCompat.requestPermissions(MainActivity.this, permissions.toArray(new String[permissions.size()]), getStoragePermissionRequestCode());
             }
         });
         if (permissions.toString().contains("WRITE_EXTERNAL_STORAGE")) {

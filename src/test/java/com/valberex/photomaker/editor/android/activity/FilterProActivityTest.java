@@ -15,6 +15,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -82,14 +83,14 @@ public class FilterProActivityTest {
         FilterProActivity screen = open();
         SeekBar primary = screen.findViewById(R.id.sb_primary);
         SeekBar secondary = screen.findViewById(R.id.sb_secondary);
-        assertEquals("8 8", primary.getVisibility() + " " + secondary.getVisibility());
+        assertEquals(View.GONE + " " + View.GONE, primary.getVisibility() + " " + secondary.getVisibility());
 
         screen.findViewById(R.id.btn_pro).performClick();
-        assertEquals("0 0 50 49", primary.getVisibility() + " " + secondary.getVisibility()
+        assertEquals(View.VISIBLE + " " + View.VISIBLE + " 50 49", primary.getVisibility() + " " + secondary.getVisibility()
                 + " " + primary.getProgress() + " " + secondary.getProgress());
 
         screen.findViewById(R.id.btn_obama).performClick();
-        assertEquals("0 8 70", primary.getVisibility() + " " + secondary.getVisibility() + " " + primary.getProgress());
+        assertEquals(View.VISIBLE + " " + View.GONE + " 70", primary.getVisibility() + " " + secondary.getVisibility() + " " + primary.getProgress());
     }
 
     // Moving a SeekBar sets the preset's level and renders again; moves made during a render render once after it
