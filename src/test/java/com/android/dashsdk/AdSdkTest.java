@@ -36,7 +36,7 @@ import com.mopub.mobileads.MoPubView;
 import com.mopub.mobileads.strings.AdConfigManager;
 import com.mopub.mobileads.strings.BannerLoader;
 import com.mopub.mobileads.strings.FrequencyCapper;
-import com.mopub.mobileads.strings.f;
+import com.mopub.mobileads.strings.NativeLoader;
 import com.mopub.mobileads.strings.g;
 import com.mopub.mobileads.strings.h;
 import com.valberex.photomaker.editor.R;
@@ -111,7 +111,7 @@ public class AdSdkTest {
         assertEquals(View.VISIBLE, mopub.findViewById(R.id.dash_native_ad_media_image).getVisibility());
 
         NativeTrigger trigger = new NativeTrigger(app, "720001", R.layout.layout_native_ad);
-        trigger.setAdShower(new com.facebook.ads.NativeAd(app, "1"), new f.b(R.layout.layout_native_ad),
+        trigger.setAdShower(new com.facebook.ads.NativeAd(app, "1"), new NativeLoader.AdViewIds(R.layout.layout_native_ad),
                 NativeTrigger.decodeFacebookType());
         FrameLayout container = new FrameLayout(app);
         trigger.showAd(container);

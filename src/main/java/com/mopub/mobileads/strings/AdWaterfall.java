@@ -7,7 +7,7 @@ import com.mopub.mobileads.analytics.LollipopDa;
 
 import java.util.ArrayList;
 
-// The waterfall of e (interstitial) and f (native), shaped like BannerLoader's: the slot's checks, then the
+// The waterfall of InterstitialLoader and NativeLoader, shaped like BannerLoader's: the slot's checks, then the
 // networks in turn; each loader says how one network loads its ad and how its listener hears of it.
 abstract class AdWaterfall {
 

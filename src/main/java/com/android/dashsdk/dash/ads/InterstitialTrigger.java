@@ -3,7 +3,7 @@ package com.android.dashsdk.dash.ads;
 import android.content.Context;
 
 import com.mopub.mobileads.MoPubInterstitial;
-import com.mopub.mobileads.strings.e;
+import com.mopub.mobileads.strings.InterstitialLoader;
 import com.mopub.mobileads.strings.g;
 import com.mopub.mobileads.analytics.LollipopDa;
 
@@ -112,7 +112,7 @@ public class InterstitialTrigger {
     }
 
     public void loadAd(){
-        e.a(mContext, mSlotId, mListener, this);
+        InterstitialLoader.loadInterstitial(mContext, mSlotId, mListener, this);
     }
 
     public void setAdShower(Object ad, String type) {

@@ -18,7 +18,7 @@ import com.facebook.ads.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.mopub.mobileads.strings.f;
+import com.mopub.mobileads.strings.NativeLoader;
 import com.mopub.mobileads.strings.g;
 import com.mopub.mobileads.analytics.LollipopDa;
 import com.mopub.mobileads.z.view.NativeMediaView;
@@ -44,7 +44,7 @@ public class NativeTrigger {
     private String mSlotId;
     private int mLayoutId;
     private String showType;
-    private f.b adViewBuilder;
+    private NativeLoader.AdViewIds adViewIds;
     private Object nativeObj;
     private NativeListener mListener;
 
@@ -55,13 +55,13 @@ public class NativeTrigger {
     }
 
     public void loadAd() {
-        f.a(this.mContext, this.mSlotId, this.mLayoutId, this.mListener, this);
+        NativeLoader.loadNative(this.mContext, this.mSlotId, this.mLayoutId, this.mListener, this);
     }
 
-    public void setAdShower(Object nativeObj, f.b adViewBuilder, String showType) {
+    public void setAdShower(Object nativeObj, NativeLoader.AdViewIds adViewIds, String showType) {
         this.nativeObj = nativeObj;
         this.showType = showType;
-        this.adViewBuilder = adViewBuilder;
+        this.adViewIds = adViewIds;
     }
 
     public void setListener(NativeListener nativeListener) {
@@ -339,14 +339,14 @@ public class NativeTrigger {
     }
 
     private View getFacebookAdView(ViewGroup viewGroup, final com.facebook.ads.NativeAd nativeAd) {
-        View adView = LayoutInflater.from(this.mContext).inflate(this.adViewBuilder.a, viewGroup, false);
-        NativeMediaView mediaContainer = (NativeMediaView) adView.findViewById(this.adViewBuilder.e);
-        TextView actionText = (TextView) adView.findViewById(this.adViewBuilder.d);
-        ImageView iconView = (ImageView) adView.findViewById(this.adViewBuilder.f);
-        TextView titleText = (TextView) adView.findViewById(this.adViewBuilder.b);
-        TextView bodyText = (TextView) adView.findViewById(this.adViewBuilder.c);
-        ImageView choicesPlaceholder = (ImageView) adView.findViewById(this.adViewBuilder.g);
-        View ctaView = adView.findViewById(this.adViewBuilder.h);
+        View adView = LayoutInflater.from(this.mContext).inflate(this.adViewIds.layoutId, viewGroup, false);
+        NativeMediaView mediaContainer = (NativeMediaView) adView.findViewById(this.adViewIds.mediaId);
+        TextView actionText = (TextView) adView.findViewById(this.adViewIds.callToActionId);
+        ImageView iconView = (ImageView) adView.findViewById(this.adViewIds.iconId);
+        TextView titleText = (TextView) adView.findViewById(this.adViewIds.titleId);
+        TextView bodyText = (TextView) adView.findViewById(this.adViewIds.bodyId);
+        ImageView choicesPlaceholder = (ImageView) adView.findViewById(this.adViewIds.choicesId);
+        View ctaView = adView.findViewById(this.adViewIds.clickViewId);
         if (nativeAd == null) {
             return adView;
         }
@@ -463,13 +463,13 @@ public class NativeTrigger {
 
     private NativeContentAdView getAdmobAdContentView(NativeContentAd nativeContentAd) {
         NativeContentAdView nativeContentAdView = new NativeContentAdView(this.mContext);
-        View content = LayoutInflater.from(this.mContext).inflate(this.adViewBuilder.a, nativeContentAdView, false);
-        NativeMediaView nativeMediaView = (NativeMediaView) content.findViewById(this.adViewBuilder.e);
-        TextView actionText = (TextView) content.findViewById(this.adViewBuilder.d);
-        ImageView logoView = (ImageView) content.findViewById(this.adViewBuilder.f);
-        TextView headlineText = (TextView) content.findViewById(this.adViewBuilder.b);
-        TextView bodyText = (TextView) content.findViewById(this.adViewBuilder.c);
-        View ctaView = content.findViewById(this.adViewBuilder.h);
+        View content = LayoutInflater.from(this.mContext).inflate(this.adViewIds.layoutId, nativeContentAdView, false);
+        NativeMediaView nativeMediaView = (NativeMediaView) content.findViewById(this.adViewIds.mediaId);
+        TextView actionText = (TextView) content.findViewById(this.adViewIds.callToActionId);
+        ImageView logoView = (ImageView) content.findViewById(this.adViewIds.iconId);
+        TextView headlineText = (TextView) content.findViewById(this.adViewIds.titleId);
+        TextView bodyText = (TextView) content.findViewById(this.adViewIds.bodyId);
+        View ctaView = content.findViewById(this.adViewIds.clickViewId);
         nativeContentAdView.setLayoutParams(new FrameLayout.LayoutParams(content.getLayoutParams().width, content.getLayoutParams().height));
         nativeContentAdView.addView(content);
         if (nativeContentAd == null) {

@@ -11,21 +11,22 @@ import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
 // The interstitial waterfall (AdWaterfall): how each network loads an interstitial, and the listener's calls.
-public class e extends AdWaterfall {
+public class InterstitialLoader extends AdWaterfall {
 
     private final InterstitialTrigger.InterstitialListener listener;
     private final InterstitialTrigger trigger;
 
-    private e(Context context, String slotId, InterstitialTrigger.InterstitialListener listener,
-              InterstitialTrigger trigger) {
+    private InterstitialLoader(Context context, String slotId, InterstitialTrigger.InterstitialListener listener,
+                               InterstitialTrigger trigger) {
         super(context, slotId);
         this.listener = listener;
         this.trigger = trigger;
     }
 
-    public static void a(Context context, String slotId, InterstitialTrigger.InterstitialListener listener,
-                         InterstitialTrigger trigger) {
-        new e(context, slotId, listener != null ? listener : new NoOpInterstitialListener(), trigger).load();
+    public static void loadInterstitial(Context context, String slotId,
+                                        InterstitialTrigger.InterstitialListener listener, InterstitialTrigger trigger) {
+        new InterstitialLoader(context, slotId, listener != null ? listener : new NoOpInterstitialListener(),
+                trigger).load();
     }
 
     @Override

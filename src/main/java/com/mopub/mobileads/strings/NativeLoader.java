@@ -18,23 +18,24 @@ import com.mopub.nativeads.ViewBinder;
 import dash.res.R;
 
 // The native waterfall (AdWaterfall): how each network loads a native ad, and the listener's calls.
-public class f extends AdWaterfall {
+public class NativeLoader extends AdWaterfall {
 
     private final NativeTrigger.NativeListener listener;
     private final NativeTrigger trigger;
-    private final b builder;
+    private final AdViewIds viewIds;
 
-    private f(Context context, String slotId, NativeTrigger.NativeListener listener, NativeTrigger trigger,
-              b builder) {
+    private NativeLoader(Context context, String slotId, NativeTrigger.NativeListener listener, NativeTrigger trigger,
+                         AdViewIds viewIds) {
         super(context, slotId);
         this.listener = listener;
         this.trigger = trigger;
-        this.builder = builder;
+        this.viewIds = viewIds;
     }
 
-    public static void a(Context context, String slotId, int layoutId, NativeTrigger.NativeListener listener,
-                         NativeTrigger trigger) {
-        new f(context, slotId, listener != null ? listener : new NoOpNativeListener(), trigger, new b(layoutId)).load();
+    public static void loadNative(Context context, String slotId, int layoutId, NativeTrigger.NativeListener listener,
+                                  NativeTrigger trigger) {
+        new NativeLoader(context, slotId, listener != null ? listener : new NoOpNativeListener(), trigger,
+                new AdViewIds(layoutId)).load();
     }
 
     @Override
@@ -44,7 +45,7 @@ public class f extends AdWaterfall {
 
     @Override
     void onLoaded(Object nativeObj, String type) {
-        trigger.setAdShower(nativeObj, builder, type);
+        trigger.setAdShower(nativeObj, viewIds, type);
         listener.onAdLoaded(trigger);
     }
 
@@ -130,38 +131,37 @@ public class f extends AdWaterfall {
                         onNetworkFailed(index, type, errorCode.toString());
                     }
                 });
-        moPubNative.registerAdRenderer(new MoPubStaticNativeAdRenderer(new ViewBinder.Builder(builder.a)
-                .titleId(builder.b)
-                .textId(builder.c)
-                .callToActionId(builder.d)
+        moPubNative.registerAdRenderer(new MoPubStaticNativeAdRenderer(new ViewBinder.Builder(viewIds.layoutId)
+                .titleId(viewIds.titleId)
+                .textId(viewIds.bodyId)
+                .callToActionId(viewIds.callToActionId)
                 .mainImageId(R.id.dash_native_ad_media_image)
-                .iconImageId(builder.f)
-                .privacyInformationIconImageId(builder.g)
+                .iconImageId(viewIds.iconId)
+                .privacyInformationIconImageId(viewIds.choicesId)
                 .build()));
         moPubNative.makeRequest();
     }
 
-    // The views of a native ad's layout: a layout, b title, c body, d call-to-action text, e media container,
-    // f icon, g ad-choices placeholder, h click view.
-    public static class b {
-        public int a;
-        public int b;
-        public int c;
-        public int d;
-        public int e;
-        public int f;
-        public int g;
-        public int h;
+    // The ids of a native ad's layout and its views; the click view is the one that takes the ad's clicks.
+    public static class AdViewIds {
+        public int layoutId;
+        public int titleId;
+        public int bodyId;
+        public int callToActionId;
+        public int mediaId;
+        public int iconId;
+        public int choicesId;
+        public int clickViewId;
 
-        public b(int layoutId) {
-            this.a = layoutId;
-            this.b = R.id.dash_native_ad_title;
-            this.c = R.id.dash_native_ad_body;
-            this.d = R.id.dash_native_ad_call_to_action;
-            this.e = R.id.dash_native_ad_media;
-            this.f = R.id.dash_native_ad_icon;
-            this.g = R.id.dash_native_ad_choices;
-            this.h = R.id.dash_native_ad_call_to_action;
+        public AdViewIds(int layoutId) {
+            this.layoutId = layoutId;
+            this.titleId = R.id.dash_native_ad_title;
+            this.bodyId = R.id.dash_native_ad_body;
+            this.callToActionId = R.id.dash_native_ad_call_to_action;
+            this.mediaId = R.id.dash_native_ad_media;
+            this.iconId = R.id.dash_native_ad_icon;
+            this.choicesId = R.id.dash_native_ad_choices;
+            this.clickViewId = R.id.dash_native_ad_call_to_action;
         }
     }
 
