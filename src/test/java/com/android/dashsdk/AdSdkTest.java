@@ -37,8 +37,8 @@ import com.mopub.mobileads.strings.AdConfigManager;
 import com.mopub.mobileads.strings.BannerLoader;
 import com.mopub.mobileads.strings.FrequencyCapper;
 import com.mopub.mobileads.strings.NativeLoader;
-import com.mopub.mobileads.strings.g;
-import com.mopub.mobileads.strings.h;
+import com.mopub.mobileads.strings.SdkLog;
+import com.mopub.mobileads.strings.SdkSwitches;
 import com.valberex.photomaker.editor.R;
 import com.valberex.photomaker.editor.android.TestDevice;
 import com.valberex.photomaker.editor.android.activity.MainActivity;
@@ -69,7 +69,7 @@ public class AdSdkTest {
     public void tearDown() {
         AdRequest.failLoads = false;
         MoPub.failLoads = false;
-        g.a = h.b();
+        SdkLog.enabled = SdkSwitches.isLoggingOn();
     }
 
     @Test
@@ -89,7 +89,7 @@ public class AdSdkTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1990));
         device.settle();
         RecyclerView albums = device.openAllAlbum(activity);
-        g.a = true;
+        SdkLog.enabled = true;
         ShadowLog.clear();
         cover(albums, 0).performClick();
         device.settle();
@@ -183,7 +183,7 @@ public class AdSdkTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1990));
         device.settle();
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(46));
-        g.a = true;
+        SdkLog.enabled = true;
         ShadowLog.clear();
         AdHelper.showInterstitial();
         Recorder recorder = new Recorder();
@@ -257,7 +257,7 @@ public class AdSdkTest {
 
     private static int logged(String text) {
         int count = 0;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(g.c())) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(SdkLog.c())) {
             count += item.msg.contains(text) ? 1 : 0;
         }
         return count;

@@ -72,7 +72,7 @@ abstract class AdWaterfall {
         }
 
         LollipopDa.onAdRequestStart(slotId);
-        g.b(BannerLoader.requestStartLogCategory(), BannerLoader.requestStartLogAction(),
+        SdkLog.error(BannerLoader.requestStartLogCategory(), BannerLoader.requestStartLogAction(),
                 BannerLoader.requestStartLogMessage() + slotId);
 
         loadNetworkAt(0);
@@ -89,7 +89,7 @@ abstract class AdWaterfall {
 
     private void fail(String errorCode, String logCategory, String logAction, String logMessage, String errorMessage) {
         LollipopDa.requestAdError(slotId, errorCode);
-        g.b(logCategory, logAction, logMessage + slotId);
+        SdkLog.error(logCategory, logAction, logMessage + slotId);
         onError(errorMessage + slotId);
     }
 
@@ -138,7 +138,7 @@ abstract class AdWaterfall {
             AdUnitRegistry.register(dsp.adUnitId);
             createMoPub(index);
         } else {
-            g.b(BannerLoader.unknownNetworkLogCategory(), BannerLoader.unknownNetworkLogAction(),
+            SdkLog.error(BannerLoader.unknownNetworkLogCategory(), BannerLoader.unknownNetworkLogAction(),
                     BannerLoader.unknownNetworkLogMessage() + networkName + BannerLoader.unknownNetworkLogSuffix() + slotId);
         }
     }

@@ -41,14 +41,14 @@ public class BannerLoader {
 
         if (TextUtils.isEmpty(slotId)) {
             LollipopDa.requestAdError(slotId, emptyIdErrorCode());
-            g.b(emptyIdLogCategory(), emptyIdLogAction(), emptyIdLogMessage() + slotId);
+            SdkLog.error(emptyIdLogCategory(), emptyIdLogAction(), emptyIdLogMessage() + slotId);
             listener.onError(emptyIdErrorMessage() + slotId);
             return;
         }
 
         if (configs == null) {
             LollipopDa.requestAdError(slotId, noConfigErrorCode());
-            g.b(noConfigLogCategory(), noConfigLogAction(), noConfigLogMessage() + slotId);
+            SdkLog.error(noConfigLogCategory(), noConfigLogAction(), noConfigLogMessage() + slotId);
             listener.onError(noConfigErrorMessage() + slotId);
             return;
         }
@@ -56,7 +56,7 @@ public class BannerLoader {
         ArrayList<AdConfigManager.AdSlot> slots = configs.slots;
         if (slots == null || slots.size() == 0) {
             LollipopDa.requestAdError(slotId, noPlacementErrorCode());
-            g.b(noPlacementLogCategory(), noPlacementLogAction(), noPlacementLogMessage() + slotId);
+            SdkLog.error(noPlacementLogCategory(), noPlacementLogAction(), noPlacementLogMessage() + slotId);
             listener.onError(noPlacementErrorMessage() + slotId);
             return;
         }
@@ -64,7 +64,7 @@ public class BannerLoader {
         AdConfigManager.AdSlot slot = findPlacement(slots, slotId);
         if (slot == null || !slot.isValid()) {
             LollipopDa.requestAdError(slotId, disabledPlacementErrorCode());
-            g.b(disabledPlacementLogCategory(), disabledPlacementLogAction(), disabledPlacementLogMessage() + slotId);
+            SdkLog.error(disabledPlacementLogCategory(), disabledPlacementLogAction(), disabledPlacementLogMessage() + slotId);
             listener.onError(disabledPlacementErrorMessage() + slotId);
             return;
         }
@@ -72,13 +72,13 @@ public class BannerLoader {
         ArrayList<AdConfigManager.DspEntry> entries = slot.sequenceFlow;
         if (entries == null || entries.size() == 0) {
             LollipopDa.requestAdError(slotId, noNetworksErrorCode());
-            g.b(noNetworksLogCategory(), noNetworksLogAction(), noNetworksLogMessage() + slotId);
+            SdkLog.error(noNetworksLogCategory(), noNetworksLogAction(), noNetworksLogMessage() + slotId);
             listener.onError(noNetworksErrorMessage() + slotId);
             return;
         }
 
         LollipopDa.onAdRequestStart(slotId);
-        g.b(requestStartLogCategory(), requestStartLogAction(), requestStartLogMessage() + slotId);
+        SdkLog.error(requestStartLogCategory(), requestStartLogAction(), requestStartLogMessage() + slotId);
 
         loadNetworkAt(context, 0, entries, listener, slotId, trigger);
     }
@@ -98,12 +98,12 @@ public class BannerLoader {
             maxImpressions = cfg.mpCount;
             capKey = BannerLoader.tertiaryCapKey();
         } else {
-            g.b(unknownFrequencyLogCategory(), unknownFrequencyLogAction(), unknownFrequencyLogMessage() + networkType + unknownFrequencySuffix() + slotId);
+            SdkLog.error(unknownFrequencyLogCategory(), unknownFrequencyLogAction(), unknownFrequencyLogMessage() + networkType + unknownFrequencySuffix() + slotId);
             return false;
         }
 
         int todayAttempts = FrequencyCapper.getDailyCount(capKey);
-        g.b(frequencyLogCategory(), frequencyLogAction(), frequencyLogPrefix() + todayAttempts + frequencyLogMiddle() + maxImpressions + frequencyLogSuffix() + slotId + frequencyLogTail() + networkType);
+        SdkLog.error(frequencyLogCategory(), frequencyLogAction(), frequencyLogPrefix() + todayAttempts + frequencyLogMiddle() + maxImpressions + frequencyLogSuffix() + slotId + frequencyLogTail() + networkType);
 
         if (maxImpressions > todayAttempts) {
             FrequencyCapper.recordAttempt(capKey);
@@ -121,7 +121,7 @@ public class BannerLoader {
                                       BannerTrigger trigger) {
         if (index >= entries.size()) {
             LollipopDa.requestAdError(slotId, exhaustedErrorCode());
-            g.b(exhaustedLogCategory(), exhaustedLogAction(), exhaustedLogMessage() + slotId);
+            SdkLog.error(exhaustedLogCategory(), exhaustedLogAction(), exhaustedLogMessage() + slotId);
             listener.onError(exhaustedErrorMessage() + slotId);
             return;
         }
@@ -129,7 +129,7 @@ public class BannerLoader {
         AdConfigManager.DspEntry dsp = entries.get(index);
         if (dsp == null) {
             LollipopDa.requestAdError(slotId, nullNetworkErrorCode());
-            g.b(nullNetworkLogCategory(), nullNetworkLogAction(), nullNetworkLogMessage() + slotId);
+            SdkLog.error(nullNetworkLogCategory(), nullNetworkLogAction(), nullNetworkLogMessage() + slotId);
             listener.onError(nullNetworkErrorMessage() + slotId);
             return;
         }
@@ -140,7 +140,7 @@ public class BannerLoader {
                 return;
             }
             LollipopDa.requestAdError(slotId, disabledNetworkErrorCode());
-            g.b(disabledNetworkLogCategory(), disabledNetworkLogAction(), disabledNetworkLogMessage() + slotId);
+            SdkLog.error(disabledNetworkLogCategory(), disabledNetworkLogAction(), disabledNetworkLogMessage() + slotId);
             listener.onError(disabledNetworkErrorMessage() + slotId);
             return;
         }
@@ -154,7 +154,7 @@ public class BannerLoader {
                 loadNetworkAt(context, nextIndex, entries, listener, slotId, trigger);
             } else {
                 LollipopDa.requestAdError(slotId, noFallbackErrorCode());
-                g.b(noFallbackLogCategory(), noFallbackLogAction(), noFallbackLogMessage() + slotId);
+                SdkLog.error(noFallbackLogCategory(), noFallbackLogAction(), noFallbackLogMessage() + slotId);
                 listener.onError(noFallbackErrorMessage() + slotId);
             }
             return;
@@ -169,7 +169,7 @@ public class BannerLoader {
             AdUnitRegistry.register(unitId);
             createMoPubBanner(context, index, entries, listener, slotId, trigger);
         } else {
-            g.b(unknownNetworkLogCategory(), unknownNetworkLogAction(), unknownNetworkLogMessage() + networkName + unknownNetworkLogSuffix() + slotId);
+            SdkLog.error(unknownNetworkLogCategory(), unknownNetworkLogAction(), unknownNetworkLogMessage() + networkName + unknownNetworkLogSuffix() + slotId);
         }
     }
 
@@ -1088,7 +1088,7 @@ public class BannerLoader {
             @Override
             public void onBannerLoaded(MoPubView banner) {
                 LollipopDa.onAdLoaded(slotId, loadedEventName());
-                g.b(loadedLogCategory(), loadedLogAction(), loadedLogPrefix() + slotId + loadedLogSuffix() + network);
+                SdkLog.error(loadedLogCategory(), loadedLogAction(), loadedLogPrefix() + slotId + loadedLogSuffix() + network);
                 trigger.setAdShower(mopubView, adShowerKey());
                 listener.onAdLoaded(trigger);
             }
@@ -1096,7 +1096,7 @@ public class BannerLoader {
             @Override
             public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
                 LollipopDa.onAdFlowError(slotId, failedEventName(), errorCode.toString());
-                g.b(failedLogCategory(), failedLogAction(), failedLogPrefix() + slotId + failedLogMiddle() + network + failedLogSuffix() + errorCode.toString());
+                SdkLog.error(failedLogCategory(), failedLogAction(), failedLogPrefix() + slotId + failedLogMiddle() + network + failedLogSuffix() + errorCode.toString());
                 if (nextIndex < entries.size()) {
                     loadNetworkAt(context, nextIndex, entries, listener, slotId, trigger);
                 } else {
@@ -1108,7 +1108,7 @@ public class BannerLoader {
             @Override
             public void onBannerClicked(MoPubView banner) {
                 LollipopDa.onAdClicked(slotId, clickEventName());
-                g.b(clickLogCategory(), clickLogAction(), clickLogPrefix() + slotId + clickLogSuffix() + network);
+                SdkLog.error(clickLogCategory(), clickLogAction(), clickLogPrefix() + slotId + clickLogSuffix() + network);
                 listener.onAdClicked();
             }
 
@@ -1338,7 +1338,7 @@ public class BannerLoader {
             @Override
             public void onError(Ad ad, AdError error) {
                 LollipopDa.onAdFlowError(slotId, failedEventName(), error.getErrorMessage());
-                g.b(failedLogCategory(), failedLogAction(), failedLogPrefix() + slotId + failedLogMiddle() + network + failedLogSuffix() + error.getErrorMessage());
+                SdkLog.error(failedLogCategory(), failedLogAction(), failedLogPrefix() + slotId + failedLogMiddle() + network + failedLogSuffix() + error.getErrorMessage());
                 if (nextIndex < entries.size()) {
                     loadNetworkAt(context, nextIndex, entries, listener, slotId, trigger);
                 } else {
@@ -1350,7 +1350,7 @@ public class BannerLoader {
             @Override
             public void onAdLoaded(Ad ad) {
                 LollipopDa.onAdLoaded(slotId, loadedEventName());
-                g.b(loadedLogCategory(), loadedLogAction(), loadedLogPrefix() + slotId + loadedLogSuffix() + network);
+                SdkLog.error(loadedLogCategory(), loadedLogAction(), loadedLogPrefix() + slotId + loadedLogSuffix() + network);
                 trigger.setAdShower(adView, adShowerKey());
                 listener.onAdLoaded(trigger);
             }
@@ -1358,7 +1358,7 @@ public class BannerLoader {
             @Override
             public void onAdClicked(Ad ad) {
                 LollipopDa.onAdClicked(slotId, clickEventName());
-                g.b(clickLogCategory(), clickLogAction(), clickLogPrefix() + slotId + clickLogSuffix() + network);
+                SdkLog.error(clickLogCategory(), clickLogAction(), clickLogPrefix() + slotId + clickLogSuffix() + network);
                 listener.onAdClicked();
             }
 
@@ -1602,7 +1602,7 @@ public class BannerLoader {
                 if (nextIndex < entries.size()) {
                     loadNetworkAt(context, nextIndex, entries, listener, slotId, trigger);
                 } else {
-                    g.b(y.d(), y.e(), y.f() + slotId + y.g() + network + y.h() + errorMessage);
+                    SdkLog.error(y.d(), y.e(), y.f() + slotId + y.g() + network + y.h() + errorMessage);
                     LollipopDa.onError(slotId, y.i());
                     listener.onError(errorMessage);
                 }
@@ -1612,7 +1612,7 @@ public class BannerLoader {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 LollipopDa.onAdLoaded(slotId, y.s());
-                g.b(y.t(), y.u(), y.v() + slotId + y.w() + network);
+                SdkLog.error(y.t(), y.u(), y.v() + slotId + y.w() + network);
                 trigger.setAdShower(adView, y.x());
                 listener.onAdLoaded(trigger);
             }
@@ -1620,7 +1620,7 @@ public class BannerLoader {
             @Override
             public void onAdLeftApplication() {
                 super.onAdLeftApplication();
-                g.b(y.n(), y.o(), y.p() + slotId + y.q() + network);
+                SdkLog.error(y.n(), y.o(), y.p() + slotId + y.q() + network);
                 LollipopDa.onAdClicked(slotId, y.r());
                 listener.onAdClicked();
             }

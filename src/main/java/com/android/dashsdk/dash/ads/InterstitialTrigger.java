@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.mobileads.strings.InterstitialLoader;
-import com.mopub.mobileads.strings.g;
+import com.mopub.mobileads.strings.SdkLog;
 import com.mopub.mobileads.analytics.LollipopDa;
 
 public class InterstitialTrigger {
@@ -136,9 +136,9 @@ public class InterstitialTrigger {
                 return; // no ad was loaded
             }
             LollipopDa.onAdShow(mSlotId, showType);
-            g.b(successLogTag(), successLogTitle(), successMessagePrefix() + mSlotId + successMessageSuffix() + showType);
+            SdkLog.error(successLogTag(), successLogTitle(), successMessagePrefix() + mSlotId + successMessageSuffix() + showType);
         } catch (Exception e) {
-            g.b(errorLogTag(), errorLogTitle(), errorMessagePrefix() + mSlotId + errorMessageMiddle() + showType + errorMessageSuffix() + e.getMessage());
+            SdkLog.error(errorLogTag(), errorLogTitle(), errorMessagePrefix() + mSlotId + errorMessageMiddle() + showType + errorMessageSuffix() + e.getMessage());
         }
     }
 

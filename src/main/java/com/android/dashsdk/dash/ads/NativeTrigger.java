@@ -19,7 +19,7 @@ import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.mopub.mobileads.strings.NativeLoader;
-import com.mopub.mobileads.strings.g;
+import com.mopub.mobileads.strings.SdkLog;
 import com.mopub.mobileads.analytics.LollipopDa;
 import com.mopub.mobileads.z.view.NativeMediaView;
 
@@ -70,7 +70,7 @@ public class NativeTrigger {
 
     public void showAd(ViewGroup viewGroup) {
         if (viewGroup == null) {
-            g.b(missingContainerTag(), missingContainerEvent(), missingContainerMessage());
+            SdkLog.error(missingContainerTag(), missingContainerEvent(), missingContainerMessage());
             return;
         }
         LollipopDa.onAdShow(this.mSlotId, this.showType);
@@ -332,9 +332,9 @@ public class NativeTrigger {
     private void showFacebookNative(ViewGroup viewGroup, com.facebook.ads.NativeAd nativeAd) {
         try {
             viewGroup.addView(getFacebookAdView(viewGroup, nativeAd));
-            g.b(facebookShownTag(), facebookShownEvent(), facebookShownPrefix() + this.mSlotId);
+            SdkLog.error(facebookShownTag(), facebookShownEvent(), facebookShownPrefix() + this.mSlotId);
         } catch (Exception e) {
-            g.b(facebookFailedTag(), facebookFailedEvent(), facebookFailedPrefix() + this.mSlotId + facebookFailedSeparator() + e.getMessage());
+            SdkLog.error(facebookFailedTag(), facebookFailedEvent(), facebookFailedPrefix() + this.mSlotId + facebookFailedSeparator() + e.getMessage());
         }
     }
 
@@ -443,9 +443,9 @@ public class NativeTrigger {
                 mediaImage.setVisibility(View.VISIBLE);
             }
             viewGroup.addView(adView);
-            g.b(mopubShownTag(), mopubShownEvent(), mopubShownPrefix() + this.mSlotId);
+            SdkLog.error(mopubShownTag(), mopubShownEvent(), mopubShownPrefix() + this.mSlotId);
         } catch (Exception e) {
-            g.b(mopubFailedTag(), mopubFailedEvent(), mopubFailedPrefix() + this.mSlotId + mopubFailedSeparator() + e.getMessage());
+            SdkLog.error(mopubFailedTag(), mopubFailedEvent(), mopubFailedPrefix() + this.mSlotId + mopubFailedSeparator() + e.getMessage());
         }
     }
 
@@ -455,9 +455,9 @@ public class NativeTrigger {
             if (adView != null) {
                 viewGroup.addView(adView);
             }
-            g.b(admobShownTag(), admobShownEvent(), admobShownPrefix() + this.mSlotId);
+            SdkLog.error(admobShownTag(), admobShownEvent(), admobShownPrefix() + this.mSlotId);
         } catch (Exception e) {
-            g.b(admobFailedTag(), admobFailedEvent(), admobFailedPrefix() + this.mSlotId + admobFailedSeparator() + e.getMessage());
+            SdkLog.error(admobFailedTag(), admobFailedEvent(), admobFailedPrefix() + this.mSlotId + admobFailedSeparator() + e.getMessage());
         }
     }
 

@@ -3,10 +3,10 @@ package com.mopub.mobileads.strings;
 import android.util.Log;
 
 // Switches of the SDK.
-public class h {
+public class SdkSwitches {
 
     // whether the SDK log is on: set with "adb shell setprop log.tag.<tag> DEBUG"
-    public static boolean b() {
-        return Log.isLoggable(g.c(), Log.DEBUG);
+    public static boolean isLoggingOn() {
+        return Log.isLoggable(SdkLog.c(), Log.DEBUG);
     }
 }

@@ -2,56 +2,57 @@ package com.mopub.mobileads.strings;
 
 import android.util.Log;
 
-public class g {
+// The SDK's log: debug and error lines under one tag, written only while the log is on.
+public class SdkLog {
 
-    public static boolean a = h.b();
+    public static boolean enabled = SdkSwitches.isLoggingOn();
 
-    private static String b = c();
+    private static String tag = c();
 
-    public static void a(String msg) {
-        if (a) {
-            Log.d(b, d() + msg);
+    public static void debug(String msg) {
+        if (enabled) {
+            Log.d(tag, d() + msg);
         }
     }
 
-    public static void a(String first,
-                         String second,
-                         Object value) {
+    public static void debug(String category,
+                             String action,
+                             Object message) {
         try {
             StringBuilder sb = new StringBuilder();
 
             sb.append(e());
-            sb.append(String.valueOf(first));
+            sb.append(String.valueOf(category));
             sb.append(f());
-            sb.append(String.valueOf(second));
+            sb.append(String.valueOf(action));
             sb.append(g());
-            sb.append(String.valueOf(value));
+            sb.append(String.valueOf(message));
 
-            a(sb.toString());
+            debug(sb.toString());
         } catch (Exception ex) {
         }
     }
 
-    public static void b(String msg) {
-        if (a) {
-            Log.e(b, h() + msg);
+    public static void error(String msg) {
+        if (enabled) {
+            Log.e(tag, h() + msg);
         }
     }
 
-    public static void b(String first,
-                         String second,
-                         Object value) {
+    public static void error(String category,
+                             String action,
+                             Object message) {
         try {
             StringBuilder sb = new StringBuilder();
 
             sb.append(i());
-            sb.append(String.valueOf(first));
+            sb.append(String.valueOf(category));
             sb.append(j());
-            sb.append(String.valueOf(second));
+            sb.append(String.valueOf(action));
             sb.append(k());
-            sb.append(String.valueOf(value));
+            sb.append(String.valueOf(message));
 
-            b(sb.toString());
+            error(sb.toString());
         } catch (Exception e) {
 
         }
