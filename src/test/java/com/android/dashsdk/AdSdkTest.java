@@ -158,7 +158,7 @@ public class AdSdkTest {
 
     @Test
     public void networkAtItsDailyCapOrDisabledIsSkippedForTheNext() {
-        AdConfigManager.getInstance().getDashConfig().abCount = 2;
+        AdConfigManager.getInstance().getDailyCaps().admobCap = 2;
         for (int i = 0; i < 2; i++) {
             FrequencyCapper.recordAttempt(BannerLoader.primaryCapKey());
         }
@@ -166,7 +166,7 @@ public class AdSdkTest {
         assertTrue(showBanner().getChildAt(0) instanceof MoPubView);
         assertEquals(2, FrequencyCapper.getDailyCount(BannerLoader.primaryCapKey()));
 
-        AdConfigManager.getInstance().getDashConfig().abCount = 30;
+        AdConfigManager.getInstance().getDailyCaps().admobCap = 30;
         for (AdConfigManager.AdSlot slot : AdConfigManager.getInstance().getAdConfigs().slots) {
             slot.sequenceFlow.get(0).adUnitId = "";
         }
@@ -223,7 +223,7 @@ public class AdSdkTest {
 
     // Audience Network, which loads nothing here, is kept out of the waterfall: its daily cap is zero
     private static void capFacebook() {
-        AdConfigManager.getInstance().getDashConfig().fbkCount = 0;
+        AdConfigManager.getInstance().getDailyCaps().facebookCap = 0;
     }
 
     private ViewGroup showBanner() {

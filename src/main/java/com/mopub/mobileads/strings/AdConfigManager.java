@@ -11,7 +11,7 @@ public class AdConfigManager {
     private static AdConfigManager instance;
 
     private AdConfigs adConfigs;
-    private DashConfig2 dashConfig;
+    private DailyCaps dailyCaps;
 
     public static synchronized AdConfigManager getInstance() {
         if (instance == null) {
@@ -26,15 +26,15 @@ public class AdConfigManager {
         configs.slots.add(new AdSlot("720001"));
         configs.slots.add(new AdSlot("730001"));
         adConfigs = configs;
-        dashConfig = new DashConfig2();
+        dailyCaps = new DailyCaps();
     }
 
     public AdConfigs getAdConfigs() {
         return adConfigs;
     }
 
-    public DashConfig2 getDashConfig() {
-        return dashConfig;
+    public DailyCaps getDailyCaps() {
+        return dailyCaps;
     }
 
     public static class AdConfigs {
@@ -73,9 +73,9 @@ public class AdConfigManager {
     }
 
     // each network's daily cap
-    public static class DashConfig2 {
-        public int abCount = 30;
-        public int fbkCount = 30;
-        public int mpCount = 30;
+    public static class DailyCaps {
+        public int admobCap = 30;
+        public int facebookCap = 30;
+        public int mopubCap = 30;
     }
 }

@@ -120,7 +120,7 @@ abstract class AdWaterfall {
         }
 
         String networkName = dsp.dspName;
-        if (!BannerLoader.checkAndRecordImpression(networkName, slotId)) {
+        if (!BannerLoader.checkAndRecordAttempt(networkName, slotId)) {
             if (index + 1 < entries.size()) {
                 loadNetworkAt(index + 1);
             } else {

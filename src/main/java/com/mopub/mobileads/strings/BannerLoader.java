@@ -83,19 +83,19 @@ public class BannerLoader {
         loadNetworkAt(context, 0, entries, listener, slotId, trigger);
     }
 
-    static boolean checkAndRecordImpression(String networkType, String slotId) {
-        AdConfigManager.DashConfig2 cfg = AdConfigManager.getInstance().getDashConfig();
-        int maxImpressions;
+    static boolean checkAndRecordAttempt(String networkType, String slotId) {
+        AdConfigManager.DailyCaps caps = AdConfigManager.getInstance().getDailyCaps();
+        int dailyCap;
         String capKey;
 
         if (networkType.equals(primaryNetworkType())) {
-            maxImpressions = cfg.abCount;
+            dailyCap = caps.admobCap;
             capKey = BannerLoader.primaryCapKey();
         } else if (networkType.equals(secondaryNetworkType())) {
-            maxImpressions = cfg.fbkCount;
+            dailyCap = caps.facebookCap;
             capKey = BannerLoader.secondaryCapKey();
         } else if (networkType.equals(tertiaryNetworkType())) {
-            maxImpressions = cfg.mpCount;
+            dailyCap = caps.mopubCap;
             capKey = BannerLoader.tertiaryCapKey();
         } else {
             SdkLog.error(unknownFrequencyLogCategory(), unknownFrequencyLogAction(), unknownFrequencyLogMessage() + networkType + unknownFrequencySuffix() + slotId);
@@ -103,9 +103,9 @@ public class BannerLoader {
         }
 
         int todayAttempts = FrequencyCapper.getDailyCount(capKey);
-        SdkLog.error(frequencyLogCategory(), frequencyLogAction(), frequencyLogPrefix() + todayAttempts + frequencyLogMiddle() + maxImpressions + frequencyLogSuffix() + slotId + frequencyLogTail() + networkType);
+        SdkLog.error(frequencyLogCategory(), frequencyLogAction(), frequencyLogPrefix() + todayAttempts + frequencyLogMiddle() + dailyCap + frequencyLogSuffix() + slotId + frequencyLogTail() + networkType);
 
-        if (maxImpressions > todayAttempts) {
+        if (dailyCap > todayAttempts) {
             FrequencyCapper.recordAttempt(capKey);
             return true;
         }
@@ -146,7 +146,7 @@ public class BannerLoader {
         }
 
         String networkName = dsp.dspName;
-        boolean canShow = checkAndRecordImpression(networkName, slotId);
+        boolean canShow = checkAndRecordAttempt(networkName, slotId);
 
         if (!canShow) {
             int nextIndex = index + 1;
