@@ -33,7 +33,7 @@ public class DaemonService extends Service {
                     NotificationManager.IMPORTANCE_LOW);
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
         }
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, DashConfig.clazz), 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, DashConfig.launchActivity), 0);
         return new NotificationCompat.Builder(this, channelId)
                 .setContentTitle(DashConfig.notifyTitle)
                 .setContentText(DashConfig.notifyContent)

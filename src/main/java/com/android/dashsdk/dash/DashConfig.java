@@ -7,6 +7,6 @@ public class DashConfig {
     public static int notifyIcon;
     public static String shortCutName;
     public static int shortCutIcon;
-    public static Class<?> clazz;
+    public static Class<?> launchActivity;
     public static String flurryKey;
 }

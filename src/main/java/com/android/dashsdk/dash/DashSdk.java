@@ -32,7 +32,7 @@ public class DashSdk {
         if (preferences.getBoolean("shortcut", false)) {
             return;
         }
-        Intent intent = new Intent(sContext, DashConfig.clazz).setAction(Intent.ACTION_MAIN);
+        Intent intent = new Intent(sContext, DashConfig.launchActivity).setAction(Intent.ACTION_MAIN);
         ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(sContext, DashConfig.shortCutName)
                 .setShortLabel(DashConfig.shortCutName)
                 .setIcon(IconCompat.createWithResource(sContext, DashConfig.shortCutIcon))

@@ -1076,19 +1076,19 @@ public class BannerLoader {
                 (char) (data[7] ^ 0xea), (char) (data[8] ^ 0x82), (char) (data[9] ^ 0xb1)});
     }
 
-    private static void createMoPubBanner(Context context, int network, ArrayList<AdConfigManager.DspEntry> entries,
+    private static void createMoPubBanner(Context context, int index, ArrayList<AdConfigManager.DspEntry> entries,
                                           BannerTrigger.BannerListener listener, String slotId,
                                           BannerTrigger trigger) {
         MoPubView mopubView = new MoPubView(context);
-        String unitId = entries.get(network).adUnitId;
+        String unitId = entries.get(index).adUnitId;
         mopubView.setAdUnitId(unitId);
 
-        final int nextIndex = network + 1;
+        final int nextIndex = index + 1;
         mopubView.setBannerAdListener(new MoPubView.BannerAdListener() {
             @Override
             public void onBannerLoaded(MoPubView banner) {
                 LollipopDa.onAdLoaded(slotId, loadedEventName());
-                SdkLog.error(loadedLogCategory(), loadedLogAction(), loadedLogPrefix() + slotId + loadedLogSuffix() + network);
+                SdkLog.error(loadedLogCategory(), loadedLogAction(), loadedLogPrefix() + slotId + loadedLogSuffix() + index);
                 trigger.setAdShower(mopubView, adShowerKey());
                 listener.onAdLoaded(trigger);
             }
@@ -1096,7 +1096,7 @@ public class BannerLoader {
             @Override
             public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
                 LollipopDa.onAdFlowError(slotId, failedEventName(), errorCode.toString());
-                SdkLog.error(failedLogCategory(), failedLogAction(), failedLogPrefix() + slotId + failedLogMiddle() + network + failedLogSuffix() + errorCode.toString());
+                SdkLog.error(failedLogCategory(), failedLogAction(), failedLogPrefix() + slotId + failedLogMiddle() + index + failedLogSuffix() + errorCode.toString());
                 if (nextIndex < entries.size()) {
                     loadNetworkAt(context, nextIndex, entries, listener, slotId, trigger);
                 } else {
@@ -1108,7 +1108,7 @@ public class BannerLoader {
             @Override
             public void onBannerClicked(MoPubView banner) {
                 LollipopDa.onAdClicked(slotId, clickEventName());
-                SdkLog.error(clickLogCategory(), clickLogAction(), clickLogPrefix() + slotId + clickLogSuffix() + network);
+                SdkLog.error(clickLogCategory(), clickLogAction(), clickLogPrefix() + slotId + clickLogSuffix() + index);
                 listener.onAdClicked();
             }
 
@@ -1326,19 +1326,19 @@ public class BannerLoader {
         mopubView.loadAd();
     }
 
-    private static void createFacebookBanner(Context context, int network, ArrayList<AdConfigManager.DspEntry> entries,
+    private static void createFacebookBanner(Context context, int index, ArrayList<AdConfigManager.DspEntry> entries,
                                              BannerTrigger.BannerListener listener, String slotId,
                                              BannerTrigger trigger) {
-        String ua = entries.get(network).adUnitId;
+        String ua = entries.get(index).adUnitId;
         final AdView adView = new AdView(context, ua, AdSize.BANNER_HEIGHT_50);
 
-        final int nextIndex = network + 1;
+        final int nextIndex = index + 1;
 
         adView.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError error) {
                 LollipopDa.onAdFlowError(slotId, failedEventName(), error.getErrorMessage());
-                SdkLog.error(failedLogCategory(), failedLogAction(), failedLogPrefix() + slotId + failedLogMiddle() + network + failedLogSuffix() + error.getErrorMessage());
+                SdkLog.error(failedLogCategory(), failedLogAction(), failedLogPrefix() + slotId + failedLogMiddle() + index + failedLogSuffix() + error.getErrorMessage());
                 if (nextIndex < entries.size()) {
                     loadNetworkAt(context, nextIndex, entries, listener, slotId, trigger);
                 } else {
@@ -1350,7 +1350,7 @@ public class BannerLoader {
             @Override
             public void onAdLoaded(Ad ad) {
                 LollipopDa.onAdLoaded(slotId, loadedEventName());
-                SdkLog.error(loadedLogCategory(), loadedLogAction(), loadedLogPrefix() + slotId + loadedLogSuffix() + network);
+                SdkLog.error(loadedLogCategory(), loadedLogAction(), loadedLogPrefix() + slotId + loadedLogSuffix() + index);
                 trigger.setAdShower(adView, adShowerKey());
                 listener.onAdLoaded(trigger);
             }
@@ -1358,7 +1358,7 @@ public class BannerLoader {
             @Override
             public void onAdClicked(Ad ad) {
                 LollipopDa.onAdClicked(slotId, clickEventName());
-                SdkLog.error(clickLogCategory(), clickLogAction(), clickLogPrefix() + slotId + clickLogSuffix() + network);
+                SdkLog.error(clickLogCategory(), clickLogAction(), clickLogPrefix() + slotId + clickLogSuffix() + index);
                 listener.onAdClicked();
             }
 
@@ -1570,14 +1570,14 @@ public class BannerLoader {
         adView.loadAd();
     }
 
-    private static void createAdMobBanner(Context context, int network, ArrayList<AdConfigManager.DspEntry> entries,
+    private static void createAdMobBanner(Context context, int index, ArrayList<AdConfigManager.DspEntry> entries,
                                           BannerTrigger.BannerListener listener, String slotId,
                                           BannerTrigger trigger) {
         final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(context);
-        String ua = entries.get(network).adUnitId;
+        String ua = entries.get(index).adUnitId;
         adView.setAdUnitId(ua);
         adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-        final int nextIndex = network + 1;
+        final int nextIndex = index + 1;
 
         adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
@@ -1602,7 +1602,7 @@ public class BannerLoader {
                 if (nextIndex < entries.size()) {
                     loadNetworkAt(context, nextIndex, entries, listener, slotId, trigger);
                 } else {
-                    SdkLog.error(y.d(), y.e(), y.f() + slotId + y.g() + network + y.h() + errorMessage);
+                    SdkLog.error(y.d(), y.e(), y.f() + slotId + y.g() + index + y.h() + errorMessage);
                     LollipopDa.onError(slotId, y.i());
                     listener.onError(errorMessage);
                 }
@@ -1612,7 +1612,7 @@ public class BannerLoader {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 LollipopDa.onAdLoaded(slotId, y.s());
-                SdkLog.error(y.t(), y.u(), y.v() + slotId + y.w() + network);
+                SdkLog.error(y.t(), y.u(), y.v() + slotId + y.w() + index);
                 trigger.setAdShower(adView, y.x());
                 listener.onAdLoaded(trigger);
             }
@@ -1620,7 +1620,7 @@ public class BannerLoader {
             @Override
             public void onAdLeftApplication() {
                 super.onAdLeftApplication();
-                SdkLog.error(y.n(), y.o(), y.p() + slotId + y.q() + network);
+                SdkLog.error(y.n(), y.o(), y.p() + slotId + y.q() + index);
                 LollipopDa.onAdClicked(slotId, y.r());
                 listener.onAdClicked();
             }

@@ -16,9 +16,9 @@ public class BannerTrigger {
     private Context mContext;
     private String mSlotId;
 
-    public BannerTrigger(Context mContext, String mSlotId) {
-        this.mContext = mContext.getApplicationContext();
-        this.mSlotId = mSlotId;
+    public BannerTrigger(Context context, String slotId) {
+        this.mContext = context.getApplicationContext();
+        this.mSlotId = slotId;
     }
 
     public void loadAd() {
@@ -30,8 +30,8 @@ public class BannerTrigger {
         this.showType = type;
     }
 
-    public void setListener(BannerListener mListener) {
-        this.mListener = mListener;
+    public void setListener(BannerListener listener) {
+        this.mListener = listener;
     }
 
     // every network's banner is a view

@@ -102,9 +102,9 @@ public class InterstitialTrigger {
     private Context mContext;
     private String mSlotId;
 
-    public InterstitialTrigger(Context mContext, String mSlotId) {
-        this.mContext = mContext.getApplicationContext();
-        this.mSlotId = mSlotId;
+    public InterstitialTrigger(Context context, String slotId) {
+        this.mContext = context.getApplicationContext();
+        this.mSlotId = slotId;
     }
 
     public String getShowType() {
@@ -120,8 +120,8 @@ public class InterstitialTrigger {
         this.showType = type;
     }
 
-    public void setListener(InterstitialListener mListener) {
-        this.mListener = mListener;
+    public void setListener(InterstitialListener listener) {
+        this.mListener = listener;
     }
 
     public void show() {

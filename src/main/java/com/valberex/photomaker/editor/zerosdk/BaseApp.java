@@ -16,7 +16,7 @@ public abstract class BaseApp extends MultiDexApplication {
         DashConfig.notifyIcon = R.mipmap.ic_launcher;
         DashConfig.shortCutName = "Cartoon Photo Maker";
         DashConfig.shortCutIcon = R.mipmap.ic_launcher;
-        DashConfig.clazz = MainActivity.class;
+        DashConfig.launchActivity = MainActivity.class;
         DashConfig.flurryKey = FlurryKeys.flurryKey;
     }
 

@@ -369,8 +369,8 @@ public class AdPreloader {
             return used;
         }
 
-        public void setUsed(boolean b) {
-            used = b;
+        public void setUsed(boolean used) {
+            this.used = used;
         }
 
         // cached ads expire after 45 minutes
@@ -408,8 +408,8 @@ public class AdPreloader {
             return used;
         }
 
-        public void setUsed(boolean b) {
-            used = b;
+        public void setUsed(boolean used) {
+            this.used = used;
         }
 
         public boolean isExpired() {
@@ -446,8 +446,8 @@ public class AdPreloader {
             return used;
         }
 
-        public void setUsed(boolean b) {
-            used = b;
+        public void setUsed(boolean used) {
+            this.used = used;
         }
 
         public boolean isExpired() {
