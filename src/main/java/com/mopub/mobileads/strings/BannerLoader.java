@@ -146,9 +146,7 @@ public class BannerLoader {
         }
 
         String networkName = dsp.dspName;
-        boolean canShow = checkAndRecordAttempt(networkName, slotId);
-
-        if (!canShow) {
+        if (!checkAndRecordAttempt(networkName, slotId)) {
             int nextIndex = index + 1;
             if (nextIndex < entries.size()) {
                 loadNetworkAt(context, nextIndex, entries, listener, slotId, trigger);
@@ -165,8 +163,7 @@ public class BannerLoader {
         } else if (networkName.equals(facebookNetworkType())) {
             createFacebookBanner(context, index, entries, listener, slotId, trigger);
         } else if (networkName.equals(mopubNetworkType())) {
-            String unitId = entries.get(index).adUnitId;
-            AdUnitRegistry.register(unitId);
+            AdUnitRegistry.register(dsp.adUnitId);
             createMoPubBanner(context, index, entries, listener, slotId, trigger);
         } else {
             SdkLog.error(unknownNetworkLogCategory(), unknownNetworkLogAction(), unknownNetworkLogMessage() + networkName + unknownNetworkLogSuffix() + slotId);
@@ -1080,8 +1077,7 @@ public class BannerLoader {
                                           BannerTrigger.BannerListener listener, String slotId,
                                           BannerTrigger trigger) {
         MoPubView mopubView = new MoPubView(context);
-        String unitId = entries.get(index).adUnitId;
-        mopubView.setAdUnitId(unitId);
+        mopubView.setAdUnitId(entries.get(index).adUnitId);
 
         final int nextIndex = index + 1;
         mopubView.setBannerAdListener(new MoPubView.BannerAdListener() {
@@ -1329,8 +1325,7 @@ public class BannerLoader {
     private static void createFacebookBanner(Context context, int index, ArrayList<AdConfigManager.DspEntry> entries,
                                              BannerTrigger.BannerListener listener, String slotId,
                                              BannerTrigger trigger) {
-        String ua = entries.get(index).adUnitId;
-        final AdView adView = new AdView(context, ua, AdSize.BANNER_HEIGHT_50);
+        final AdView adView = new AdView(context, entries.get(index).adUnitId, AdSize.BANNER_HEIGHT_50);
 
         final int nextIndex = index + 1;
 
@@ -1574,8 +1569,7 @@ public class BannerLoader {
                                           BannerTrigger.BannerListener listener, String slotId,
                                           BannerTrigger trigger) {
         final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(context);
-        String ua = entries.get(index).adUnitId;
-        adView.setAdUnitId(ua);
+        adView.setAdUnitId(entries.get(index).adUnitId);
         adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         final int nextIndex = index + 1;
 

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.MediaView;
-import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.mopub.mobileads.strings.NativeLoader;
@@ -481,7 +480,7 @@ public class NativeTrigger {
             nativeMediaView.addView(mainImage, new FrameLayout.LayoutParams(-1, -1));
             nativeContentAdView.setImageView(mainImage);
             if (nativeContentAd.getImages() != null && nativeContentAd.getImages().size() > 0) {
-                ((ImageView) nativeContentAdView.getImageView()).setImageDrawable(((NativeAd.Image) nativeContentAd.getImages().get(0)).getDrawable());
+                ((ImageView) nativeContentAdView.getImageView()).setImageDrawable(nativeContentAd.getImages().get(0).getDrawable());
             }
         }
         if (logoView != null) {
