@@ -354,8 +354,10 @@ public class NativeTrigger {
         if (mediaContainer != null) {
             mediaView = new MediaView(this.mContext);
             mediaView.setGravity(13);
-            mediaView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-            mediaContainer.addView(mediaView, new RelativeLayout.LayoutParams(-1, -1));
+            mediaView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                    RelativeLayout.LayoutParams.MATCH_PARENT));
+            mediaContainer.addView(mediaView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                    RelativeLayout.LayoutParams.MATCH_PARENT));
         }
         if (titleText != null) {
             titleText.setText(nativeAd.getAdvertiserName());
@@ -389,7 +391,7 @@ public class NativeTrigger {
                     Intent intent = new Intent();
                     intent.setAction(decodeClickActionName());
                     intent.setData(Uri.parse(nativeAd.getAdChoicesLinkUrl()));
-                    intent.setFlags(276824064);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                     NativeTrigger.this.mContext.startActivity(intent);
                 }
             });
@@ -477,7 +479,8 @@ public class NativeTrigger {
         if (nativeMediaView != null) {
             ImageView mainImage = new ImageView(this.mContext);
             mainImage.setScaleType(ImageView.ScaleType.FIT_XY);
-            nativeMediaView.addView(mainImage, new FrameLayout.LayoutParams(-1, -1));
+            nativeMediaView.addView(mainImage, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.MATCH_PARENT));
             nativeContentAdView.setImageView(mainImage);
             if (nativeContentAd.getImages() != null && nativeContentAd.getImages().size() > 0) {
                 ((ImageView) nativeContentAdView.getImageView()).setImageDrawable(nativeContentAd.getImages().get(0).getDrawable());
