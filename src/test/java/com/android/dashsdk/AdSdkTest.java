@@ -75,7 +75,7 @@ public class AdSdkTest {
     @Test
     public void eachTabHoldsALoadedBanner() {
         MainActivity activity = device.start(true);
-        for (View tab : new View[]{activity.getmMyGalleryFragment().getView(), activity.getmAllGalleryFragment().getView()}) {
+        for (View tab : new View[]{activity.getMyGalleryFragment().getView(), activity.getAllGalleryFragment().getView()}) {
             ViewGroup adLayout = tab.findViewById(R.id.ad_layout);
             assertEquals(1, adLayout.getChildCount());
             assertTrue(adLayout.getChildAt(0) instanceof AdView);

@@ -245,7 +245,7 @@ public class GalleryTest {
     private RecyclerView openAlbum(MainActivity activity, RecyclerView albums, int position) {
         cover(albums, position).performClick();
         device.settle();
-        RecyclerView photos = activity.getmAllGalleryFragment().getView().findViewById(R.id.gallery_rv);
+        RecyclerView photos = activity.getAllGalleryFragment().getView().findViewById(R.id.gallery_rv);
         assertTrue(photos.isShown());
         assertFalse(albums.isShown());
         return photos;

@@ -66,7 +66,7 @@ public class TestDevice {
     public RecyclerView openAllAlbum(MainActivity activity) {
         activity.getGalleryViewPager().setCurrentItem(1);
         settle();
-        return activity.getmAllGalleryFragment().getView().findViewById(R.id.all_gallery_rv);
+        return activity.getAllGalleryFragment().getView().findViewById(R.id.all_gallery_rv);
     }
 
     public static View cover(RecyclerView albums, int position) {

@@ -76,11 +76,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private MyGalleryFragment myGalleryFragment;
 
-    public MyGalleryFragment getmMyGalleryFragment() {
+    public MyGalleryFragment getMyGalleryFragment() {
         return myGalleryFragment;
     }
 
-    public void setmMyGalleryFragment(MyGalleryFragment myGalleryFragment) {
+    public void setMyGalleryFragment(MyGalleryFragment myGalleryFragment) {
         this.myGalleryFragment = myGalleryFragment;
     }
 
@@ -114,12 +114,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private AllGalleryFragment allGalleryFragment;
 
-    public AllGalleryFragment getmAllGalleryFragment() {
+    public AllGalleryFragment getAllGalleryFragment() {
         return allGalleryFragment;
     }
 
-    public void setmAllGalleryFragment(AllGalleryFragment mAllGalleryFragment) {
-        allGalleryFragment = mAllGalleryFragment;
+    public void setAllGalleryFragment(AllGalleryFragment allGalleryFragment) {
+        this.allGalleryFragment = allGalleryFragment;
     }
 
     private GalleryPagerAdapter pagerAdapter;

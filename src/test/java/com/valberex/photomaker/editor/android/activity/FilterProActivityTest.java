@@ -47,7 +47,7 @@ public class FilterProActivityTest {
         MainActivity main = device.start(true);
         cover(device.openAllAlbum(main), 0).performClick();
         device.settle();
-        ((RecyclerView) main.getmAllGalleryFragment().getView().findViewById(R.id.gallery_rv)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((RecyclerView) main.getAllGalleryFragment().getView().findViewById(R.id.gallery_rv)).findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(FilterProActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         FilterProActivity screen = Robolectric.buildActivity(FilterProActivity.class, intent).setup().get();
