@@ -339,12 +339,12 @@ public class NativeTrigger {
 
     private View getFacebookAdView(ViewGroup viewGroup, final com.facebook.ads.NativeAd nativeAd) {
         View adView = LayoutInflater.from(this.mContext).inflate(this.adViewIds.layoutId, viewGroup, false);
-        NativeMediaView mediaContainer = (NativeMediaView) adView.findViewById(this.adViewIds.mediaId);
-        TextView actionText = (TextView) adView.findViewById(this.adViewIds.callToActionId);
-        ImageView iconView = (ImageView) adView.findViewById(this.adViewIds.iconId);
-        TextView titleText = (TextView) adView.findViewById(this.adViewIds.titleId);
-        TextView bodyText = (TextView) adView.findViewById(this.adViewIds.bodyId);
-        ImageView choicesPlaceholder = (ImageView) adView.findViewById(this.adViewIds.choicesId);
+        NativeMediaView mediaContainer = adView.findViewById(this.adViewIds.mediaId);
+        TextView actionText = adView.findViewById(this.adViewIds.callToActionId);
+        ImageView iconView = adView.findViewById(this.adViewIds.iconId);
+        TextView titleText = adView.findViewById(this.adViewIds.titleId);
+        TextView bodyText = adView.findViewById(this.adViewIds.bodyId);
+        ImageView choicesPlaceholder = adView.findViewById(this.adViewIds.choicesId);
         View ctaView = adView.findViewById(this.adViewIds.clickViewId);
         if (nativeAd == null) {
             return adView;
@@ -439,7 +439,7 @@ public class NativeTrigger {
             View adView = nativeAd.createAdView(this.mContext, viewGroup);
             nativeAd.renderAdView(adView);
             nativeAd.prepare(adView);
-            ImageView mediaImage = (ImageView) adView.findViewById(R.id.dash_native_ad_media_image);
+            ImageView mediaImage = adView.findViewById(R.id.dash_native_ad_media_image);
             if (mediaImage != null) {
                 mediaImage.setVisibility(View.VISIBLE);
             }
@@ -465,11 +465,11 @@ public class NativeTrigger {
     private NativeContentAdView getAdmobAdContentView(NativeContentAd nativeContentAd) {
         NativeContentAdView nativeContentAdView = new NativeContentAdView(this.mContext);
         View content = LayoutInflater.from(this.mContext).inflate(this.adViewIds.layoutId, nativeContentAdView, false);
-        NativeMediaView nativeMediaView = (NativeMediaView) content.findViewById(this.adViewIds.mediaId);
-        TextView actionText = (TextView) content.findViewById(this.adViewIds.callToActionId);
-        ImageView logoView = (ImageView) content.findViewById(this.adViewIds.iconId);
-        TextView headlineText = (TextView) content.findViewById(this.adViewIds.titleId);
-        TextView bodyText = (TextView) content.findViewById(this.adViewIds.bodyId);
+        NativeMediaView nativeMediaView = content.findViewById(this.adViewIds.mediaId);
+        TextView actionText = content.findViewById(this.adViewIds.callToActionId);
+        ImageView logoView = content.findViewById(this.adViewIds.iconId);
+        TextView headlineText = content.findViewById(this.adViewIds.titleId);
+        TextView bodyText = content.findViewById(this.adViewIds.bodyId);
         View ctaView = content.findViewById(this.adViewIds.clickViewId);
         nativeContentAdView.setLayoutParams(new FrameLayout.LayoutParams(content.getLayoutParams().width, content.getLayoutParams().height));
         nativeContentAdView.addView(content);
